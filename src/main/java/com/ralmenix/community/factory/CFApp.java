@@ -229,15 +229,15 @@ public class CFApp extends DaggerApplication {
             return;
         }
         try {
-            LoginAccount account = boxLogin.get().find(LoginAccount_.acount, user.account).get(0);
+            LoginAccount account = boxLogin.get().query().equal(LoginAccount_.acount, user.account).build().find().get(0);
             VdoorServiceHelper.bindServer();
             VdoorServiceHelper.saveSipSession(new VdoorServiceHelper.SipSession(UserRepository.getInstance().getSipMobile(), account.password));
             VdoorServiceHelper.startUp();
 
             // The IM host and port default to the server host and 5222. The first ServerConfig row
             // for each key overrides the default.
-            List<ServerConfig> imHosts = boxServer.get().find(ServerConfig_.key, "outerOpenfireIp");
-            List<ServerConfig> imPorts = boxServer.get().find(ServerConfig_.key, "outerOpenfirePort");
+            List<ServerConfig> imHosts = boxServer.get().query().equal(ServerConfig_.key, "outerOpenfireIp").build().find();
+            List<ServerConfig> imPorts = boxServer.get().query().equal(ServerConfig_.key, "outerOpenfirePort").build().find();
             String host = ServerVersionManager.getInstance().getServerHost();
             int port = 5222;
             if (imHosts != null && !imHosts.isEmpty()) {

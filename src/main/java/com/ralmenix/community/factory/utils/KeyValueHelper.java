@@ -31,7 +31,7 @@ public class KeyValueHelper {
         if (v == null || TextUtils.isEmpty(k)) {
             return;
         }
-        List<KeyValue> list = DB.find(KeyValue_.key, k);
+        List<KeyValue> list = DB.query().equal(KeyValue_.key, k).build().find();
         KeyValue keyValue;
         if (list != null && !list.isEmpty()) {
             // Updating the first match in place keeps repeated puts for the same key on one row
@@ -50,7 +50,7 @@ public class KeyValueHelper {
         if (TextUtils.isEmpty(k)) {
             return defaultValue;
         }
-        List<KeyValue> list = DB.find(KeyValue_.key, k);
+        List<KeyValue> list = DB.query().equal(KeyValue_.key, k).build().find();
         if (list != null && !list.isEmpty()) {
             return list.get(0).value;
         }
@@ -61,7 +61,7 @@ public class KeyValueHelper {
         if (TextUtils.isEmpty(k)) {
             return false;
         }
-        List<KeyValue> list = DB.find(KeyValue_.key, k);
+        List<KeyValue> list = DB.query().equal(KeyValue_.key, k).build().find();
         if (list != null && !list.isEmpty()) {
             return true;
         } else {

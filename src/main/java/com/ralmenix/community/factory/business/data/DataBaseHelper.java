@@ -22,11 +22,21 @@ public class DataBaseHelper {
     }
 
     private BoxStore boxStore;
+    private Context application;
 
     /**
      * Must run before getBoxStore(), which returns null until then.
      */
     public void init(Context context) {
+        // One store per Application: a new Application in the same process (JVM tests) closes the
+        // old store and opens its own in its files dir.
+        if (boxStore != null) {
+            if (application == context.getApplicationContext()) {
+                return;
+            }
+            boxStore.close();
+        }
+        application = context.getApplicationContext();
         // Uses the application context so the store does not keep a shorter-lived context alive.
         boxStore = MyObjectBox.builder().androidContext(context.getApplicationContext()).build();
         LogHelper.i("boxStore : %s", boxStore);

@@ -158,7 +158,7 @@ public class VdoorServiceHelper {
      * none exist.
      */
     private static String findValue(Box<ServerConfig> boxServerConfig, String key, String defValue) {
-        List<ServerConfig> list = boxServerConfig.find(ServerConfig_.key, key);
+        List<ServerConfig> list = boxServerConfig.query().equal(ServerConfig_.key, key).build().find();
         if (list != null && !list.isEmpty()) {
             return list.get(0).value;
         }

@@ -34,7 +34,7 @@ public final class DeviceInfoCursor extends Cursor<DeviceInfo> {
 
         // All three strings fit in one call, so it is both the first and the complete call. Unused
         // slots are zero or null.
-        long __assignedId = collect313311(cursor, entity.id, PUT_FLAG_COMPLETE,
+        long __assignedId = collect313311(cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
                 __id2, deviceName, __id3, deviceSubType, __id4, communityName, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0);
 

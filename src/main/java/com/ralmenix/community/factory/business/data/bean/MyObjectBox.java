@@ -41,10 +41,10 @@ public class MyObjectBox {
         entityBuilder.flags(1);
         {
             // ObjectBox PropertyType codes are in use here: 6 is long, 9 String, 5 int, 1 boolean.
-            // Flags 5 on each id is ID (1) plus NOT_NULL (4).
+            // Flags 1 on each id is ID; the 2.9.1 core refuses ID plus NOT_NULL (5) on an id.
             ModelBuilder.PropertyBuilder b = entityBuilder.property("id", 6);
             b.id(1, 687845992562628540L);
-            b.flags(5);
+            b.flags(1);
         }
         {
             // The id, not the listing order, identifies a property. msgOwner comes first yet has
@@ -111,7 +111,7 @@ public class MyObjectBox {
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("id", 6);
             b.id(1, 6670717985303251093L);
-            b.flags(5);
+            b.flags(1);
         }
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("deviceName", 9);
@@ -137,7 +137,7 @@ public class MyObjectBox {
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("id", 6);
             b.id(1, 3958993764621914397L);
-            b.flags(5);
+            b.flags(1);
         }
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("key", 9);
@@ -158,7 +158,7 @@ public class MyObjectBox {
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("id", 6);
             b.id(1, 5663498872754559031L);
-            b.flags(5);
+            b.flags(1);
         }
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("acount", 9);
@@ -184,7 +184,7 @@ public class MyObjectBox {
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("id", 6);
             b.id(1, 769460126662205393L);
-            b.flags(5);
+            b.flags(1);
         }
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("key", 9);
@@ -204,7 +204,7 @@ public class MyObjectBox {
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("id", 6);
             b.id(1, 3311620597736144255L);
-            b.flags(5);
+            b.flags(1);
         }
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("code", 9);
@@ -223,7 +223,7 @@ public class MyObjectBox {
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("id", 6);
             b.id(1, 4299223202810068568L);
-            b.flags(5);
+            b.flags(1);
         }
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("account", 9);
@@ -259,7 +259,7 @@ public class MyObjectBox {
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("id", 6);
             b.id(1, 6351171896047380803L);
-            b.flags(5);
+            b.flags(1);
         }
         {
             ModelBuilder.PropertyBuilder b = entityBuilder.property("searchText", 9);

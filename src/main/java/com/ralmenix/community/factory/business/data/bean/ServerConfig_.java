@@ -46,7 +46,7 @@ public final class ServerConfig_ implements EntityInfo<ServerConfig> {
     /**
      * The array order follows the ordinals 0, 1 and 2.
      */
-    public final static Property<ServerConfig>[] __ALL_PROPERTIES = {
+    public final static Property<ServerConfig>[] __ALL_PROPERTIES = new Property[]{
             id,
             key,
             value

@@ -45,7 +45,7 @@ public final class Status_ implements EntityInfo<Status> {
     /**
      * The array order follows the ordinals 0, 1 and 2.
      */
-    public final static Property<Status>[] __ALL_PROPERTIES = {
+    public final static Property<Status>[] __ALL_PROPERTIES = new Property[]{
             id,
             code,
             name

@@ -70,7 +70,7 @@ public class VillageSelectDataSource implements VillageSelectContract.DataSource
 
     @Override
     public void addSearchHistoryToDB(String searchString) {
-        List<VillageSearchHistory> villageSearchHistories = villageBox.find(VillageSearchHistory_.searchText, searchString);
+        List<VillageSearchHistory> villageSearchHistories = villageBox.query().equal(VillageSearchHistory_.searchText, searchString).build().find();
         if(!villageSearchHistories.isEmpty()){
             villageBox.remove(villageSearchHistories);
         }

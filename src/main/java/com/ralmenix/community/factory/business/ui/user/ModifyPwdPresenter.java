@@ -36,7 +36,7 @@ public class ModifyPwdPresenter implements PwdContract.Presenter {
 		this.dataSource = dataSource;
 		// Requires a stored account matching the current user's account; an empty result makes
 		// get(0) throw while the presenter is being built.
-		account = dataSource.find(LoginAccount_.acount, repository.getUser().account).get(0);
+		account = dataSource.query().equal(LoginAccount_.acount, repository.getUser().account).build().find().get(0);
 	}
 
 	@Override
