@@ -227,13 +227,13 @@ public class BackendServer {
                 return obj("code", code);
             }
             case V + "reCallTerminal":
-                return obj("code", move(find("terminals", "id", s(b, "id")), "3", "2"));
+                return obj("code", move(find("terminals", "id", s(b, "terminalId")), "3", "2"));
             case V + "checkTerminal": {
-                JsonObject t = find("terminals", "id", s(b, "id"));
-                return obj("code", move(t, "3", "1".equals(s(b, "checkStatus")) ? "4" : "5"));
+                JsonObject t = find("terminals", "id", s(b, "terminalId"));
+                return obj("code", move(t, "3", "1".equals(s(b, "checkCode")) ? "4" : "5"));
             }
             case V + "terminalDoneDebug": {
-                JsonObject t = find("terminals", "id", s(b, "id"));
+                JsonObject t = find("terminals", "id", s(b, "terminalId"));
                 String code = s(t, "terminalSerial").isEmpty() ? "1" : status(t, "2") || status(t, "5") ? "0" : "2";
                 if (code.equals("0")) {
                     t.addProperty("terminalStatus", "3");
@@ -247,9 +247,12 @@ public class BackendServer {
             case V + "queryTerminalLocks":
                 return obj("locks", select("locks", l -> s(l, "talkSerialId").equals(s(b, "terminalId")),
                         "lockId", "lockName", "lockCode"));
-            case V + "queryTalkSerialCardReaderServlet":
-                return obj("talkSerialCardReaderList", select("readers", r -> s(r, "terminalId").equals(s(b, "terminalId")),
-                        "id", "cardReaderID", "cardReaderName", "lockId", "lockName", "code"));
+            case V + "queryTalkSerialCardReaderServlet": {   // a reader "isBind" while a lock is bound to it
+                JsonArray list = select("readers", r -> s(r, "terminalId").equals(s(b, "terminalId")),
+                        "id", "cardReaderID", "cardReaderName", "lockId", "lockName", "code");
+                list.forEach(r -> r.getAsJsonObject().addProperty("isBind", !s(r.getAsJsonObject(), "lockId").isEmpty()));
+                return obj("talkSerialCardReaderList", list);
+            }
             case V + "queryTalkSerialLockInfo":
                 return find("locks", "lockId", s(b, "lockId"));
             case V + "bindCardReaderID": {
