@@ -13,7 +13,7 @@ if not os.path.isdir(aars):
     subprocess.run('mkdir -p %s && for j in target/aars/exploded/*/classes.jar; do unzip -q -o "$j" -d %s; done' % (aars, aars),
                    shell=True, check=True)
 cp = open(cpfile).read().strip() + ':' + aars
-src = subprocess.check_output('find src/main/java stubs/java target/generated-sources/r -name "*.java" 2>/dev/null',
+src = subprocess.check_output('find src/main/java stubs/java target/generated-sources/r -name "*.java" 2>/dev/null; true',
                               shell=True).decode().split()
 excluded = set()
 out = tempfile.mkdtemp()
