@@ -43,13 +43,13 @@ public abstract class QuickDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_quick_content);
 
-        vRoot = (LinearLayout) findViewById(R.id_2.base_dialog_root);
-        vContent = (FrameLayout) findViewById(R.id_2.base_dialog_content);
-        vLineH = findViewById(R.id_2.base_dialog_line_hori);
-        vLineV = findViewById(R.id_2.base_dialog_line_vert);
-        vLeftAction = (TextView) findViewById(R.id_2.base_dialog_left_action);
-        vRightAction = (TextView) findViewById(R.id_2.base_dialog_right_action);
-        vActionContent = (LinearLayout) findViewById(R.id_2.base_dialog_action_content);
+        vRoot = (LinearLayout) findViewById(R.id.base_dialog_root);
+        vContent = (FrameLayout) findViewById(R.id.base_dialog_content);
+        vLineH = findViewById(R.id.base_dialog_line_hori);
+        vLineV = findViewById(R.id.base_dialog_line_vert);
+        vLeftAction = (TextView) findViewById(R.id.base_dialog_left_action);
+        vRightAction = (TextView) findViewById(R.id.base_dialog_right_action);
+        vActionContent = (LinearLayout) findViewById(R.id.base_dialog_action_content);
 
         // The subclass content must be created before isPrepared is set. Subclass overrides of
         // onHoriConfigBaseView also style their own views, which do not exist before this call.

@@ -39,9 +39,9 @@ public class UserInfoActivity extends CFBackActivity implements UserInfoContract
      * Every click on save goes to the presenter, which checks the permission and does nothing when
      * nothing has changed.
      */
-    @BindView(R.id_2.user_info_save)
+    @BindView(R.id.user_info_save)
     TextView            userInfoSave;
-    @BindView(R.id_2.user_info_list)
+    @BindView(R.id.user_info_list)
     RecyclerView        userInfoList;
 
     @Override

@@ -28,8 +28,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the view is missing from the layout or has another
         // type.
-        target.userInfoSave = Utils.findRequiredViewAsType(source, R.id_2.user_info_save, "field 'userInfoSave'", TextView.class);
-        target.userInfoList = Utils.findRequiredViewAsType(source, R.id_2.user_info_list, "field 'userInfoList'", RecyclerView.class);
+        target.userInfoSave = Utils.findRequiredViewAsType(source, R.id.user_info_save, "field 'userInfoSave'", TextView.class);
+        target.userInfoList = Utils.findRequiredViewAsType(source, R.id.user_info_list, "field 'userInfoList'", RecyclerView.class);
     }
 
     @Override

@@ -29,11 +29,11 @@ import com.ralmenix.quick.utils.ViewHelper;
  */
 @Route(path = "/cf/business/modify/value")
 public class ValueModifyActivity extends CFBackActivity {
-    @BindView(R.id_2.business_value_input_clear)
+    @BindView(R.id.business_value_input_clear)
     ImageView   businessValueInputClear;
-    @BindView(R.id_2.business_value_input_unit)
+    @BindView(R.id.business_value_input_unit)
     TextView    businessValueInputUnit;
-    @BindView(R.id_2.business_value_input)
+    @BindView(R.id.business_value_input)
     TextView    businessValueInput;
 
 

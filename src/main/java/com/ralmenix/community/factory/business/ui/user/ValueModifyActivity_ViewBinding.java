@@ -28,9 +28,9 @@ public class ValueModifyActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if a view is missing from activity_value_modify or has
         // another type, so all three ids must exist in that layout.
-        target.businessValueInputClear = Utils.findRequiredViewAsType(source, R.id_2.business_value_input_clear, "field 'businessValueInputClear'", ImageView.class);
-        target.businessValueInputUnit = Utils.findRequiredViewAsType(source, R.id_2.business_value_input_unit, "field 'businessValueInputUnit'", TextView.class);
-        target.businessValueInput = Utils.findRequiredViewAsType(source, R.id_2.business_value_input, "field 'businessValueInput'", TextView.class);
+        target.businessValueInputClear = Utils.findRequiredViewAsType(source, R.id.business_value_input_clear, "field 'businessValueInputClear'", ImageView.class);
+        target.businessValueInputUnit = Utils.findRequiredViewAsType(source, R.id.business_value_input_unit, "field 'businessValueInputUnit'", TextView.class);
+        target.businessValueInput = Utils.findRequiredViewAsType(source, R.id.business_value_input, "field 'businessValueInput'", TextView.class);
     }
 
     @Override

@@ -29,13 +29,13 @@ public class BindDoorTerminalActivity extends CFBackActivity implements BindDoor
     //扫描
     public static final int REQUESTCODE_GETTERMINALSERIAL = 0x12;
 
-    @BindView(R.id_2.btn_bind)
+    @BindView(R.id.btn_bind)
     AppCompatButton mBindBtn;//绑定按钮
-    @BindView(R.id_2.imgBtn_scanner)
+    @BindView(R.id.imgBtn_scanner)
     ImageButton mScanImgBtn;//扫一扫按钮
-    @BindView(R.id_2.edtTxt_deviceId)
+    @BindView(R.id.edtTxt_deviceId)
     EditText mTerminalSerialEdtTxt;//设备id输入框
-    @BindView(R.id_2.tv_terminalName)
+    @BindView(R.id.tv_terminalName)
     TextView mTerminalNameTv;//设备名
 
     @Inject

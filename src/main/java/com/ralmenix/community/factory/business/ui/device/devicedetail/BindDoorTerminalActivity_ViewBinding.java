@@ -28,10 +28,10 @@ public class BindDoorTerminalActivity_ViewBinding implements Unbinder {
 
     // Each view is required. A missing id or a wrong type throws with the field name in the
     // message.
-    target.mBindBtn = Utils.findRequiredViewAsType(source, R.id_2.btn_bind, "field 'mBindBtn'", AppCompatButton.class);
-    target.mTerminalNameTv = Utils.findRequiredViewAsType(source, R.id_2.tv_terminalName, "field 'mTerminalNameTv'", TextView.class);
-    target.mScanImgBtn = Utils.findRequiredViewAsType(source, R.id_2.imgBtn_scanner, "field 'mScanImgBtn'", ImageButton.class);
-    target.mTerminalSerialEdtTxt = Utils.findRequiredViewAsType(source, R.id_2.edtTxt_deviceId, "field 'mTerminalSerialEdtTxt'", EditText.class);
+    target.mBindBtn = Utils.findRequiredViewAsType(source, R.id.btn_bind, "field 'mBindBtn'", AppCompatButton.class);
+    target.mTerminalNameTv = Utils.findRequiredViewAsType(source, R.id.tv_terminalName, "field 'mTerminalNameTv'", TextView.class);
+    target.mScanImgBtn = Utils.findRequiredViewAsType(source, R.id.imgBtn_scanner, "field 'mScanImgBtn'", ImageButton.class);
+    target.mTerminalSerialEdtTxt = Utils.findRequiredViewAsType(source, R.id.edtTxt_deviceId, "field 'mTerminalSerialEdtTxt'", EditText.class);
   }
 
   @Override

@@ -67,15 +67,15 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
   public DeviceDetailActivity_ViewBinding(final DeviceDetailActivity target, View source) {
     this.target = target;
     // This TextView is also the last entry of mTextViews, so both references point to one view.
-    target.mLatLongTv = Utils.findRequiredViewAsType(source, R.id_2.tv_lat_long, "field 'mLatLongTv'",
+    target.mLatLongTv = Utils.findRequiredViewAsType(source, R.id.tv_lat_long, "field 'mLatLongTv'",
         TextView.class);
-    target.mIsValidChk = Utils.findRequiredViewAsType(source, R.id_2.ck_isValid, "field 'mIsValidChk'",
+    target.mIsValidChk = Utils.findRequiredViewAsType(source, R.id.ck_isValid, "field 'mIsValidChk'",
         CheckBox.class);
     // Looked up once as a plain View because it serves both a field and a click method. The same
     // instance is cast for the field and kept for unbind().
-    View view = Utils.findRequiredView(source, R.id_2.btn_finishdebug,
+    View view = Utils.findRequiredView(source, R.id.btn_finishdebug,
         "field 'mFinishDebugBtn' and method 'clickListener'");
-    target.mFinishDebugBtn = Utils.castView(view, R.id_2.btn_finishdebug, "field 'mFinishDebugBtn'",
+    target.mFinishDebugBtn = Utils.castView(view, R.id.btn_finishdebug, "field 'mFinishDebugBtn'",
         AppCompatButton.class);
     this.finishDebugBtnView = view;
     // ButterKnife's DebouncingOnClickListener ignores further clicks until the main thread has run
@@ -92,9 +92,9 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
         });
     // The serial row is both a field and a click target, bound the same way as the finish debug
     // button.
-    view = Utils.findRequiredView(source, R.id_2.ll_terminalSerial,
+    view = Utils.findRequiredView(source, R.id.ll_terminalSerial,
         "field 'mTerminalSerialLl' and method 'clickListener'");
-    target.mTerminalSerialLl = Utils.castView(view, R.id_2.ll_terminalSerial, "field 'mTerminalSerialLl'",
+    target.mTerminalSerialLl = Utils.castView(view, R.id.ll_terminalSerial, "field 'mTerminalSerialLl'",
         LinearLayout.class);
     this.terminalSerialLlView = view;
     view.setOnClickListener(
@@ -104,15 +104,15 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    target.mIsValidTv = Utils.findRequiredViewAsType(source, R.id_2.tv_isValid, "field 'mIsValidTv'",
+    target.mIsValidTv = Utils.findRequiredViewAsType(source, R.id.tv_isValid, "field 'mIsValidTv'",
         TextView.class);
-    target.mLockManagerTv = Utils.findRequiredViewAsType(source, R.id_2.tv_lockmanager,
+    target.mLockManagerTv = Utils.findRequiredViewAsType(source, R.id.tv_lockmanager,
         "field 'mLockManagerTv'", TextView.class);
-    target.mLockTipsTv = Utils.findRequiredViewAsType(source, R.id_2.tv_lock_tips, "field 'mLockTipsTv'",
+    target.mLockTipsTv = Utils.findRequiredViewAsType(source, R.id.tv_lock_tips, "field 'mLockTipsTv'",
         TextView.class);
     // The rl_ rows are bound here only for clicks. The same rows are looked up again below into
     // mItemClickRelativeLayouts, so each row is reachable from both places.
-    view = Utils.findRequiredView(source, R.id_2.rl_lat_long, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_lat_long, "method 'clickListener'");
     this.latLongRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -121,7 +121,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_lock_manage, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_lock_manage, "method 'clickListener'");
     this.lockManageRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -130,7 +130,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_terminalAliasName, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_terminalAliasName, "method 'clickListener'");
     this.terminalAliasNameRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -139,7 +139,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_floorNum, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_floorNum, "method 'clickListener'");
     this.floorNumRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -148,7 +148,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_environment, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_environment, "method 'clickListener'");
     this.environmentRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -157,7 +157,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_sunlight, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_sunlight, "method 'clickListener'");
     this.sunlightRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -166,7 +166,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_displayScreen, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_displayScreen, "method 'clickListener'");
     this.displayScreenRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -175,7 +175,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_rainMask, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_rainMask, "method 'clickListener'");
     this.rainMaskRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -184,7 +184,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_powerLine, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_powerLine, "method 'clickListener'");
     this.powerLineRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -193,7 +193,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_powerLineLength, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_powerLineLength, "method 'clickListener'");
     this.powerLineLengthRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -202,7 +202,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_voltage, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_voltage, "method 'clickListener'");
     this.voltageRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -211,7 +211,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_mobileNetType, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_mobileNetType, "method 'clickListener'");
     this.mobileNetTypeRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -220,7 +220,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_mobileRSSI, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_mobileRSSI, "method 'clickListener'");
     this.mobileRssiRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -229,7 +229,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_mobileUpSpeed, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_mobileUpSpeed, "method 'clickListener'");
     this.mobileUpSpeedRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -238,7 +238,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
             target.clickListener(v);
           }
         });
-    view = Utils.findRequiredView(source, R.id_2.rl_mobileDownSpeed, "method 'clickListener'");
+    view = Utils.findRequiredView(source, R.id.rl_mobileDownSpeed, "method 'clickListener'");
     this.mobileDownSpeedRlView = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {
@@ -252,108 +252,108 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
     // later index.
     target.mTextViews =
         Utils.listOf(
-            Utils.findRequiredViewAsType(source, R.id_2.tv_areaName, "field 'mTextViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_areaName, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_areaAddress, "field 'mTextViews'", TextView.class),
-            Utils.findRequiredViewAsType(source, R.id_2.tv_contact, "field 'mTextViews'", TextView.class),
-            Utils.findRequiredViewAsType(source, R.id_2.tv_phone, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_areaAddress, "field 'mTextViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'mTextViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_terminalName, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_terminalName, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_terminalAliasName, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_terminalAliasName, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_terminalBigType, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_terminalBigType, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_terminalSubType, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_terminalSubType, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_createdTime, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_createdTime, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_terminalSerial, "field 'mTextViews'", TextView.class),
-            Utils.findRequiredViewAsType(source, R.id_2.tv_ltePid, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_terminalSerial, "field 'mTextViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_ltePid, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_lteIccid, "field 'mTextViews'", TextView.class),
-            Utils.findRequiredViewAsType(source, R.id_2.tv_floorNum, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_lteIccid, "field 'mTextViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_floorNum, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_environment, "field 'mTextViews'", TextView.class),
-            Utils.findRequiredViewAsType(source, R.id_2.tv_sunlight, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_environment, "field 'mTextViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_sunlight, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_displayScreen, "field 'mTextViews'", TextView.class),
-            Utils.findRequiredViewAsType(source, R.id_2.tv_rainMask, "field 'mTextViews'", TextView.class),
-            Utils.findRequiredViewAsType(source, R.id_2.tv_powerLine, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_displayScreen, "field 'mTextViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_rainMask, "field 'mTextViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_powerLine, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_powerLineLength, "field 'mTextViews'", TextView.class),
-            Utils.findRequiredViewAsType(source, R.id_2.tv_voltage, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_powerLineLength, "field 'mTextViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_voltage, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_mobileNetType, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_mobileNetType, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_mobileRSSI, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_mobileRSSI, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_mobileUpSpeed, "field 'mTextViews'", TextView.class),
+                source, R.id.tv_mobileUpSpeed, "field 'mTextViews'", TextView.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.tv_mobileDownSpeed, "field 'mTextViews'", TextView.class),
-            Utils.findRequiredViewAsType(source, R.id_2.tv_binding, "field 'mTextViews'", TextView.class),
-            Utils.findRequiredViewAsType(source, R.id_2.tv_lat_long, "field 'mTextViews'", TextView.class));
+                source, R.id.tv_mobileDownSpeed, "field 'mTextViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_binding, "field 'mTextViews'", TextView.class),
+            Utils.findRequiredViewAsType(source, R.id.tv_lat_long, "field 'mTextViews'", TextView.class));
     // 15 rows, the same views that get click listeners above. Index 0 is rl_lat_long and 14 is
     // rl_mobileDownSpeed, in the same order as the click bindings.
     target.mItemClickRelativeLayouts =
         Utils.listOf(
             Utils.findRequiredViewAsType(
-                source, R.id_2.rl_lat_long, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
+                source, R.id.rl_lat_long, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.rl_lock_manage, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
+                source, R.id.rl_lock_manage, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
             Utils.findRequiredViewAsType(
                 source,
-                R.id_2.rl_terminalAliasName,
+                R.id.rl_terminalAliasName,
                 "field 'mItemClickRelativeLayouts'",
                 RelativeLayout.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.rl_floorNum, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
+                source, R.id.rl_floorNum, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.rl_environment, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
+                source, R.id.rl_environment, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.rl_sunlight, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
+                source, R.id.rl_sunlight, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.rl_displayScreen, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
+                source, R.id.rl_displayScreen, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.rl_rainMask, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
+                source, R.id.rl_rainMask, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.rl_powerLine, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
+                source, R.id.rl_powerLine, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
             Utils.findRequiredViewAsType(
                 source,
-                R.id_2.rl_powerLineLength,
+                R.id.rl_powerLineLength,
                 "field 'mItemClickRelativeLayouts'",
                 RelativeLayout.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.rl_voltage, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
+                source, R.id.rl_voltage, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.rl_mobileNetType, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
+                source, R.id.rl_mobileNetType, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
             Utils.findRequiredViewAsType(
-                source, R.id_2.rl_mobileRSSI, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
+                source, R.id.rl_mobileRSSI, "field 'mItemClickRelativeLayouts'", RelativeLayout.class),
             Utils.findRequiredViewAsType(
                 source,
-                R.id_2.rl_mobileUpSpeed,
+                R.id.rl_mobileUpSpeed,
                 "field 'mItemClickRelativeLayouts'",
                 RelativeLayout.class),
             Utils.findRequiredViewAsType(
                 source,
-                R.id_2.rl_mobileDownSpeed,
+                R.id.rl_mobileDownSpeed,
                 "field 'mItemClickRelativeLayouts'",
                 RelativeLayout.class));
     // 11 lines, environment through mobileDownSpeed. By name they line up with entries 4 to 14 of
     // mItemClickRelativeLayouts, for example line_environment at 0 and rl_environment at 4.
     target.mItemSpcaeLines =
         Utils.listOf(
-            Utils.findRequiredViewAsType(source, R.id_2.line_environment, "field 'mItemSpcaeLines'", LinearLayout.class),
-            Utils.findRequiredViewAsType(source, R.id_2.line_sunlight, "field 'mItemSpcaeLines'", LinearLayout.class),
-            Utils.findRequiredViewAsType(source, R.id_2.line_displayScreen, "field 'mItemSpcaeLines'", LinearLayout.class),
-            Utils.findRequiredViewAsType(source, R.id_2.line_rainMask, "field 'mItemSpcaeLines'", LinearLayout.class),
-            Utils.findRequiredViewAsType(source, R.id_2.line_powerLine, "field 'mItemSpcaeLines'", LinearLayout.class),
-            Utils.findRequiredViewAsType(source, R.id_2.line_powerLineLength, "field 'mItemSpcaeLines'", LinearLayout.class),
-            Utils.findRequiredViewAsType(source, R.id_2.line_voltage, "field 'mItemSpcaeLines'", LinearLayout.class),
-            Utils.findRequiredViewAsType(source, R.id_2.line_mobileNetType, "field 'mItemSpcaeLines'", LinearLayout.class),
-            Utils.findRequiredViewAsType(source, R.id_2.line_mobileRSSI, "field 'mItemSpcaeLines'", LinearLayout.class),
-            Utils.findRequiredViewAsType(source, R.id_2.line_mobileUpSpeed, "field 'mItemSpcaeLines'", LinearLayout.class),
-            Utils.findRequiredViewAsType(source, R.id_2.line_mobileDownSpeed, "field 'mItemSpcaeLines'", LinearLayout.class));
+            Utils.findRequiredViewAsType(source, R.id.line_environment, "field 'mItemSpcaeLines'", LinearLayout.class),
+            Utils.findRequiredViewAsType(source, R.id.line_sunlight, "field 'mItemSpcaeLines'", LinearLayout.class),
+            Utils.findRequiredViewAsType(source, R.id.line_displayScreen, "field 'mItemSpcaeLines'", LinearLayout.class),
+            Utils.findRequiredViewAsType(source, R.id.line_rainMask, "field 'mItemSpcaeLines'", LinearLayout.class),
+            Utils.findRequiredViewAsType(source, R.id.line_powerLine, "field 'mItemSpcaeLines'", LinearLayout.class),
+            Utils.findRequiredViewAsType(source, R.id.line_powerLineLength, "field 'mItemSpcaeLines'", LinearLayout.class),
+            Utils.findRequiredViewAsType(source, R.id.line_voltage, "field 'mItemSpcaeLines'", LinearLayout.class),
+            Utils.findRequiredViewAsType(source, R.id.line_mobileNetType, "field 'mItemSpcaeLines'", LinearLayout.class),
+            Utils.findRequiredViewAsType(source, R.id.line_mobileRSSI, "field 'mItemSpcaeLines'", LinearLayout.class),
+            Utils.findRequiredViewAsType(source, R.id.line_mobileUpSpeed, "field 'mItemSpcaeLines'", LinearLayout.class),
+            Utils.findRequiredViewAsType(source, R.id.line_mobileDownSpeed, "field 'mItemSpcaeLines'", LinearLayout.class));
   }
 
   /**
