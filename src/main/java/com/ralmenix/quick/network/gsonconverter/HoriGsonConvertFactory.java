@@ -1,18 +1,17 @@
 package com.ralmenix.quick.network.gsonconverter;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.JsonWriter;
 import com.ralmenix.quick.network.model.TokenProvider;
 import com.ralmenix.quick.network.retrofitlibrary.errorhandlecomponent.RetrofitException;
 import com.ralmenix.quick.network.retrofitlibrary.errorhandlecomponent.TokenInvalidException;
 
 import java.io.IOException;
-import java.io.StringWriter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -36,6 +35,8 @@ public class HoriGsonConvertFactory extends Converter.Factory {
     private static final String CODE_TOKEN_INVALID = "1001";
 
     private final Gson gson = new Gson();
+    // 只用于写出报文外层，"body":null 也要写出（body 内的 null 字段已由 gson 去掉）
+    private final Gson envelopeGson = new GsonBuilder().serializeNulls().create();
     private final TokenProvider tokenProvider;
 
     public static HoriGsonConvertFactory create(TokenProvider tokenProvider) {
@@ -57,17 +58,11 @@ public class HoriGsonConvertFactory extends Converter.Factory {
                     String token = tokenProvider == null ? null : tokenProvider.getToken();
                     header.addProperty("token", token == null ? "" : token);
                 }
-                // 没有 body 时也写出 "body":null
                 if (!tree.getAsJsonObject().has("body")) {
                     tree.getAsJsonObject().add("body", null);
                 }
             }
-            StringWriter out = new StringWriter();
-            JsonWriter writer = new JsonWriter(out);
-            writer.setSerializeNulls(true);
-            gson.toJson(tree, writer);
-            writer.flush();
-            return RequestBody.create(MEDIA_TYPE, out.toString());
+            return RequestBody.create(MEDIA_TYPE, envelopeGson.toJson(tree));
         };
     }
 
