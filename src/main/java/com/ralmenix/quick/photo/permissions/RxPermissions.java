@@ -49,7 +49,7 @@ public class RxPermissions {
         RequestFragment fragment = (RequestFragment) mFragmentManager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new RequestFragment();
-            mFragmentManager.beginTransaction().add(fragment, TAG).commitNow();
+            mFragmentManager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
         }
         return fragment;
     }

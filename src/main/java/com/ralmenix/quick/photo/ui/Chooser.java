@@ -74,7 +74,7 @@ public class Chooser {
         ResultFragment fragment = (ResultFragment) manager.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new ResultFragment();
-            manager.beginTransaction().add(fragment, TAG).commitNow();
+            manager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
         }
         fragment.mChooser = this;
         render();
