@@ -1,0 +1,25 @@
+package com.ralmenix.vdoortr.models.response;
+
+/**
+ * ConfigUpdateNotifyRequest 的响应: faultCode "0" 为成功 <br>
+ */
+public class ConfigUpdateNotifyRequestRsp {
+    private String faultCode;
+    private String faultText;
+
+    public String getFaultCode() {
+        return faultCode;
+    }
+
+    public void setFaultCode(String faultCode) {
+        this.faultCode = faultCode;
+    }
+
+    public String getFaultText() {
+        return faultText;
+    }
+
+    public void setFaultText(String faultText) {
+        this.faultText = faultText;
+    }
+}
