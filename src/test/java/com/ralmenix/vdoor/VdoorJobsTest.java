@@ -2,20 +2,26 @@ package com.ralmenix.vdoor;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.ndk.hlsip.core.SipEngine;
 import com.ralmenix.community.factory.CFTestRunner;
 import com.ralmenix.vdoor.activity.CallIncomingFragment;
+import com.ralmenix.vdoor.activity.CallIncomingLockedFragment;
+import com.ralmenix.vdoor.activity.CallingAudioFragment;
 import com.ralmenix.vdoor.activity.CallingVideoFragment;
 import com.ralmenix.vdoor.activity.SipCallActivity;
 import com.ralmenix.vdoor.client.HoriVdoorClient;
 import com.ralmenix.vdoor.service.VdoorService;
+import com.ralmenix.vdoortr.core.database.AppContentProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,9 +55,12 @@ public class VdoorJobsTest {
 
     private Application app;
     private ServiceController<VdoorService> service;
+    /** VdoorKit.init prefixes it once per process; tests share one, so it is put back after each */
+    private String providerName;
 
     @Before
     public void setUp() {
+        providerName = AppContentProvider.PROVIDER_NAME;
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS);
@@ -63,6 +72,7 @@ public class VdoorJobsTest {
     public void tearDown() {
         if (service != null) service.destroy();
         VdoorKit.release();
+        AppContentProvider.PROVIDER_NAME = providerName;
     }
 
     /** HoriVdoorClient's start, as VdoorServiceHelper.startUp makes it; the service runs its intent. */
@@ -136,6 +146,24 @@ public class VdoorJobsTest {
         activity.findViewById(R.id.tv_hang_up).performClick();
         assertTrue(activity.isFinishing());
         assertFalse(SipEngine.get().getCalls().contains(handle));
+    }
+
+    @Test
+    public void j32_lockedScreenAudioCallIsAnsweredByDraggingToTheVoiceTarget() {
+        startUp("pwd");
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setinRestrictedInputMode(true);
+        SipEngine.get().ringIn(DOOR, false);
+        idle();
+        SipCallActivity activity = Robolectric.buildActivity(SipCallActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(screen(activity) instanceof CallIncomingLockedFragment);
+
+        // the audio pad's first target (voice accept) sits on the right of the handle
+        View pad = activity.findViewById(R.id.glow_pad_view_audio);
+        float x = pad.getWidth() / 2f, y = pad.getHeight() / 2f, r = Math.min(x, y) * 0.75f;
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x + r, y, 0));
+        idle();
+        assertTrue(screen(activity) instanceof CallingAudioFragment);
     }
 
     @Test

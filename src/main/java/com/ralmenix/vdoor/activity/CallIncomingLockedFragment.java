@@ -145,7 +145,7 @@ public class CallIncomingLockedFragment extends Fragment implements GlowPadView.
         VdLog.i("onTrigger");
         // The drawable of the triggered target decides the action. Only reject closes the
         // activity.
-        final int resourceId = mGlowPadVideoView.getResourceIdForTarget(target);
+        final int resourceId = ((GlowPadView) v).getResourceIdForTarget(target);
         if (resourceId == R.drawable.lockscreen_reject) {
             VdLog.i("reject");
             SipCallFactory.getInstance().reject(mHandle);
