@@ -21,6 +21,8 @@ import com.ralmenix.vdoor.activity.CallingVideoFragment;
 import com.ralmenix.vdoor.activity.SipCallActivity;
 import com.ralmenix.vdoor.client.HoriVdoorClient;
 import com.ralmenix.vdoor.service.VdoorService;
+import com.ralmenix.stubs.trserver.TRServer;
+import com.ralmenix.vdoortr.VdoorTRKit;
 import com.ralmenix.vdoortr.core.database.AppContentProvider;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -77,8 +80,12 @@ public class VdoorJobsTest {
 
     /** HoriVdoorClient's start, as VdoorServiceHelper.startUp makes it; the service runs its intent. */
     private void startUp(String password) {
-        new HoriVdoorClient.Builder().setServerUrl("127.0.0.1").setPort(6000).setAccount("700013800000000")
-                .setPassword(password).setNeedTr069(false).build().startServiceLogin();
+        startUp(new HoriVdoorClient.Builder().setServerUrl("127.0.0.1").setPort(6000).setAccount("700013800000000")
+                .setPassword(password).setNeedTr069(false).build());
+    }
+
+    private void startUp(HoriVdoorClient client) {
+        client.startServiceLogin();
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(VdoorService.class.getName(), intent.getComponent().getClassName());
         service = Robolectric.buildService(VdoorService.class, intent).create().startCommand(0, 1);
@@ -121,9 +128,24 @@ public class VdoorJobsTest {
     @Test
     public void j33_startUpWithoutPasswordDoesNotLogIn() {
         List<String> status = listen("sip.status", "regResult");
-        startUp(null);
+        startUp((String) null);
         assertFalse(HoriVdoorClient.isSipLogin());
         assertEquals(Collections.singletonList("reconnecting"), status);
+    }
+
+    @Test
+    public void j33_startUpWithTr069LogsInWithTheDownloadedSipAccount() throws Exception {
+        TRServer server = new TRServer(TRServer.seedFile());
+        server.start(0);
+        VdoorTRKit.bindServerURL(server.getUrl());
+        List<String> status = listen("sip.status", "regResult");
+        startUp(new HoriVdoorClient.Builder().setAccount("13800000001").setPassword("abc123").build());
+        for (int i = 0; i < 500 && status.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        server.stop();
+        assertEquals(Collections.singletonList("online"), status);
     }
 
     @Test

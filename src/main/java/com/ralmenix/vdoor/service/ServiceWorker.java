@@ -38,17 +38,20 @@ public class ServiceWorker {
         }
         isFromReload = false;
         if (needTr069) {
-            // The platform account logs in to vdoortr, which downloads the sip configuration;
-            // state 5 means it is there and the sip login can use it.
+            // The platform account logs in to vdoortr (result 1 or 3, the door platform login),
+            // which then downloads the sip configuration: 5 means the sip account is there or
+            // changed, 6 that only its video settings changed.
             SharedPreferenceUtil.putString(Constants.KEY_ACCOUNT, account);
             SharedPreferenceUtil.putString(Constants.KEY_PASSWORD, password);
             ProcessManager.getManager().startDefaultProcess(new ProcessManager.IProcessResult() {
                 @Override
                 public void onResult(int state, String code, String msg) {
-                    if (state == 5) {
-                        SipManager.sipLogin();
-                    } else {
+                    if (state == 1 || state == 3) {
                         EventManager.getInstance().sendOnDoorAuthStatus(context, state, msg);
+                    } else if (state == 5) {
+                        SipManager.sipLogin();
+                    } else if (state == 6) {
+                        SipManager.setVideoRate();
                     }
                 }
             });
