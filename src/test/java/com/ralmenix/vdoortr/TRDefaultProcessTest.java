@@ -95,5 +95,10 @@ public class TRDefaultProcessTest {
         assertEquals("3:8804", run());
         assertEquals(9, ShadowToast.shownToastCount() - toasts);
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(",270秒后重新进行请求"));
+
+        // a finished retry entry is removed, so the next failure of the same request retries again
+        toasts = ShadowToast.shownToastCount();
+        assertEquals("3:8804", run());
+        assertEquals(9, ShadowToast.shownToastCount() - toasts);
     }
 }
