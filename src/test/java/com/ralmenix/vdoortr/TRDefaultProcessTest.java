@@ -59,6 +59,8 @@ public class TRDefaultProcessTest {
     public void defaultProcessAuthenticatesDownloadsAndRetries() throws Exception {
         TRServer server = new TRServer(TRServer.seedFile());
         server.start(0);
+        // init prefixes the provider authority in place, once per process; undo an earlier test's
+        AppContentProvider.PROVIDER_NAME = ".vdoortr.msghandler.appcontentproviderhandler";
         VdoorTRKit.init(RuntimeEnvironment.getApplication());
         VdoorTRKit.bindServerURL(server.getUrl());
         SharedPreferenceUtil.putString("key_account", "13800000001");
