@@ -59,6 +59,8 @@ public class TRDefaultProcessTest {
     public void defaultProcessAuthenticatesDownloadsAndRetries() throws Exception {
         TRServer server = new TRServer(TRServer.seedFile());
         server.start(0);
+        // init prefixes the provider authority in place, once per process; undo an earlier test's
+        AppContentProvider.PROVIDER_NAME = ".vdoortr.msghandler.appcontentproviderhandler";
         VdoorTRKit.init(RuntimeEnvironment.getApplication());
         VdoorTRKit.bindServerURL(server.getUrl());
         SharedPreferenceUtil.putString("key_account", "13800000001");
@@ -95,5 +97,10 @@ public class TRDefaultProcessTest {
         assertEquals("3:8804", run());
         assertEquals(9, ShadowToast.shownToastCount() - toasts);
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(",270秒后重新进行请求"));
+
+        // a finished retry entry is removed, so the next failure of the same request retries again
+        toasts = ShadowToast.shownToastCount();
+        assertEquals("3:8804", run());
+        assertEquals(9, ShadowToast.shownToastCount() - toasts);
     }
 }
