@@ -353,9 +353,11 @@ public class TRServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         TRServer server = new TRServer(args.length > 1 ? new File(args[1]) : seedFile());
         server.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("TRServer at " + server.getUrl());
+        // the accept thread is a daemon: keep the process up until it is killed
+        Thread.currentThread().join();
     }
 }
