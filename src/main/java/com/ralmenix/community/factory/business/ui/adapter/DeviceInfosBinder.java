@@ -103,6 +103,6 @@ public class DeviceInfosBinder implements QUIAdapterBinder {
 
     @Override
     public int getBinderContentView() {
-        return R.layout.item_device_info;
+        return R.layout.item_device_infos;
     }
 }
