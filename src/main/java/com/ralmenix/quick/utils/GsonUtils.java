@@ -2,6 +2,8 @@ package com.ralmenix.quick.utils;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Type;
+
 /**
  * Gson 转换
  */
@@ -10,5 +12,13 @@ public class GsonUtils {
 
     public static <T> T fromGson(String json, Class<T> clazz) {
         return GSON.fromJson(json, clazz);
+    }
+
+    public static <T> T fromGson(String json, Type type) {
+        return GSON.fromJson(json, type);
+    }
+
+    public static String toGson(Object object) {
+        return GSON.toJson(object);
     }
 }

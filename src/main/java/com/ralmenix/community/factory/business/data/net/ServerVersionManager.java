@@ -32,6 +32,13 @@ public class ServerVersionManager {
     }
 
     public void init(Box<ServerConfig> serverConfigBox) {
+        // A new Application in the same process (JVM tests) starts as a new process would: a new
+        // manager that reads its saved server again.
+        if (mServerConfigBox != null) {
+            InstanceHolder.instance = new ServerVersionManager();
+            InstanceHolder.instance.mServerConfigBox = serverConfigBox;
+            return;
+        }
         mServerConfigBox = serverConfigBox;
     }
 
