@@ -1,0 +1,230 @@
+package com.ralmenix.community.factory;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralmenix.community.factory.business.data.DataBaseHelper;
+import com.ralmenix.community.factory.business.data.bean.ServerConfig;
+import com.ralmenix.community.factory.business.data.net.ServerVersionManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app inside Robolectric as a person would: CFApp (built by Robolectric from the
+ * manifest) starts the launcher activity, and every activity the app then starts is created from
+ * its intent. Each screen the app shows is printed: the activity, its dialogs and its visible
+ * texts, and each toast.
+ */
+final class AppHost {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PrintStream out;
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final List<String> toasts = new ArrayList<>();
+    private final List<String> screens = new ArrayList<>();
+    private String lastScreen = "";
+
+    AppHost(PrintStream out) {
+        this.out = out;
+    }
+
+    /**
+     * The app's own server setting: the host and port the server screen stores (prefs
+     * "service_version"), read again as at the next start of the app.
+     */
+    void useServer(String host, int port) {
+        app.getSharedPreferences("service_version", Context.MODE_PRIVATE).edit()
+                .putString("server_host", host).putString("server_port", String.valueOf(port)).commit();
+        ServerVersionManager.getInstance().init(DataBaseHelper.getInstance().getBoxStore().boxFor(ServerConfig.class));
+    }
+
+    /** Starts the launcher activity of the manifest. */
+    void launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launcher);
+    }
+
+    /**
+     * Lets the app run (its timers, its network replies, the activities it starts) until the
+     * condition holds, printing each new screen; false after the timeout.
+     */
+    boolean runUntil(Predicate<AppHost> done, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                start(next);
+            }
+            dropFinished();
+            print();
+            if (done.test(this)) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Taps the view of the shown dialog, or else of the current activity, whose text is this. */
+    void tap(String text) {
+        View root = topDialog() != null ? topDialog().getWindow().getDecorView() : current().getWindow().getDecorView();
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on the screen: " + lastScreen);
+        }
+        out.println("[tap] " + text);
+        view.performClick();
+    }
+
+    Activity current() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
+    }
+
+    boolean onScreen(String activitySimpleName) {
+        return current() != null && current().getClass().getSimpleName().equals(activitySimpleName);
+    }
+
+    Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    List<String> toasts() {
+        return toasts;
+    }
+
+    /** Each screen printed so far, as "Activity: text | text ...". */
+    List<String> screens() {
+        return screens;
+    }
+
+    /** The start is done: the login screen is up with no dialog over it, and the configs are stored. */
+    boolean loginLoaded() {
+        return onScreen("LoginActivity") && topDialog() == null && loadedConfigs() > 0;
+    }
+
+    long loadedConfigs() {
+        return DataBaseHelper.getInstance().getBoxStore().boxFor(ServerConfig.class).count();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the app started a missing activity " + intent.getComponent(), e);
+        }
+        activities.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    private void dropFinished() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = activities.get(i);
+            if (c.get().isFinishing()) {
+                activities.remove(i);
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    private void print() {
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (int i = toasts.size(); i < shown.size(); i++) {
+            String text = ShadowToast.getTextOfLatestToast();
+            View view = shown.get(i).getView();
+            if (view != null) {
+                List<String> texts = new ArrayList<>();
+                collect(view, texts);
+                text = String.join(" ", texts);
+            }
+            toasts.add(text);
+            out.println("[toast] " + text);
+        }
+        Activity top = current();
+        if (top == null) {
+            return;
+        }
+        List<String> texts = new ArrayList<>();
+        collect(top.getWindow().getDecorView(), texts);
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            texts.add("[dialog]");
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        String screen = top.getClass().getSimpleName() + ": " + String.join(" | ", texts);
+        if (!screen.equals(lastScreen)) {
+            lastScreen = screen;
+            screens.add(screen);
+            out.println("[screen] " + screen);
+        }
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText();
+            if (text.length() == 0 && view instanceof EditText && textView.getHint() != null) {
+                text = "<" + textView.getHint() + ">";
+            }
+            if (text.length() > 0) {
+                texts.add(text.toString().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
