@@ -191,7 +191,7 @@ public class ScanerActivity extends CFBackActivity implements SurfaceHolder.Call
             surfaceHolder.addCallback(this);
             // Needed for camera preview on very old platforms. Newer ones set the surface type
             // themselves.
-            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFER);
+            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
         // Neither field is assigned anything else here, so the decode handler is always built with
         // null for both.

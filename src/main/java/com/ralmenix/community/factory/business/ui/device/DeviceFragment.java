@@ -529,7 +529,7 @@ public class DeviceFragment extends CFListFragment implements DeviceContract.Vie
     public void partialUpdate(DoorTerminalInfoRsp.DoorTerminalInfo info) {
         // Assumes the adapter holds only DoorTerminalInfo items. The first row with the same id is
         // replaced in place, and if none matches the list is left as is.
-        List<DoorTerminalInfoRsp.DoorTerminalInfo> datas = (List<DoorTerminalInfoRsp.DoorTerminalInfo>) mAdapter.getAdapterDatas().getDatas();
+        List<DoorTerminalInfoRsp.DoorTerminalInfo> datas = (List<DoorTerminalInfoRsp.DoorTerminalInfo>) mAdapter.getAdapterDatas().<DoorTerminalInfoRsp.DoorTerminalInfo>getDatas();
         for (DoorTerminalInfoRsp.DoorTerminalInfo i : datas) {
             if (i.getId().equals(info.getId())) {
                 int index = datas.indexOf(i);

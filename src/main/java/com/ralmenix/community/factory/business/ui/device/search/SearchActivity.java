@@ -412,7 +412,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.ViewR
     public void partialUpdate(DoorTerminalInfoRsp.DoorTerminalInfo doorTerminalInfo) {
         // Replaces the row whose id matches, in place. The whole list is redrawn even when nothing
         // matched.
-        List<DoorTerminalInfoRsp.DoorTerminalInfo> doorTerminalInfoList = (List<DoorTerminalInfoRsp.DoorTerminalInfo>) mDeviceInfoAdapter.getAdapterDatas().getDatas();
+        List<DoorTerminalInfoRsp.DoorTerminalInfo> doorTerminalInfoList = (List<DoorTerminalInfoRsp.DoorTerminalInfo>) mDeviceInfoAdapter.getAdapterDatas().<DoorTerminalInfoRsp.DoorTerminalInfo>getDatas();
         for (DoorTerminalInfoRsp.DoorTerminalInfo data : doorTerminalInfoList){
             if (data.getId().equals(doorTerminalInfo.getId())) {
                 doorTerminalInfoList.set(doorTerminalInfoList.indexOf(data), doorTerminalInfo);
