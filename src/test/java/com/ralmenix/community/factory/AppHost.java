@@ -143,6 +143,7 @@ final class AppHost {
             throw new AssertionError("the app started a missing activity " + intent.getComponent(), e);
         }
         activities.add(Robolectric.buildActivity(type, intent).setup());
+        print();
     }
 
     private void dropFinished() {
