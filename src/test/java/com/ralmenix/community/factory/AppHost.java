@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +68,15 @@ final class AppHost {
         start(launcher);
     }
 
+    /** Starts the launcher activity and, as a new user, agrees to the user agreement on the login screen. */
+    void launchAndAgree() throws InterruptedException {
+        launch();
+        if (!runUntil(h -> h.onScreen("LoginActivity") && h.topDialog() != null, 20000)) {
+            throw new AssertionError("no agreement dialog on the login screen: " + screens);
+        }
+        tap("同意");
+    }
+
     /**
      * Lets the app run (its timers, its network replies, the activities it starts) until the
      * condition holds, printing each new screen; false after the timeout.
@@ -90,12 +102,20 @@ final class AppHost {
     /** Taps the view of the shown dialog, or else of the current activity, whose text is this. */
     void tap(String text) {
         View root = topDialog() != null ? topDialog().getWindow().getDecorView() : current().getWindow().getDecorView();
-        View view = find(root, text);
+        View view = find(root, root, text);
         if (view == null) {
-            throw new AssertionError("no \"" + text + "\" on the screen: " + lastScreen);
+            throw new AssertionError("no \"" + text + "\" to tap on the screen: " + lastScreen);
         }
         out.println("[tap] " + text);
         view.performClick();
+    }
+
+    /** The view of the shown dialog, or else of the current activity, with this id name. */
+    @SuppressWarnings("unchecked")
+    <T extends View> T byId(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View root = topDialog() != null ? topDialog().getWindow().getDecorView() : current().getWindow().getDecorView();
+        return (T) root.findViewById(id);
     }
 
     Activity current() {
@@ -106,18 +126,31 @@ final class AppHost {
         return current() != null && current().getClass().getSimpleName().equals(activitySimpleName);
     }
 
+    /** The last dialog shown over the current activity and still showing. */
     Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && owner(dialog.getContext()) == current()) {
+                return dialog;
             }
         }
         return null;
     }
 
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
     List<String> toasts() {
         return toasts;
+    }
+
+    String lastScreen() {
+        return lastScreen;
     }
 
     /** Each screen printed so far, as "Activity: text | text ...". */
@@ -142,8 +175,29 @@ final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError("the app started a missing activity " + intent.getComponent(), e);
         }
+        // singleTask (manifest): the one instance gets the intent, the activities above it finish
+        for (int i = 0; i < activities.size(); i++) {
+            ActivityController<? extends Activity> c = activities.get(i);
+            if (c.get().getClass() == type && launchMode(intent) == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (int j = activities.size() - 1; j > i; j--) {
+                    activities.get(j).get().finish();
+                }
+                dropFinished();
+                c.newIntent(intent);
+                print();
+                return;
+            }
+        }
         activities.add(Robolectric.buildActivity(type, intent).setup());
         print();
+    }
+
+    private int launchMode(Intent intent) {
+        try {
+            return app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError("not in the manifest: " + intent.getComponent(), e);
+        }
     }
 
     private void dropFinished() {
@@ -210,17 +264,25 @@ final class AppHost {
         }
     }
 
-    private static View find(View view, String text) {
+    /**
+     * The clickable view that shows this text: the TextView itself, or the row or tab that holds
+     * it (a label nothing listens to is passed over).
+     */
+    private static View find(View root, View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+            for (View v = view; v != root && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v;
+                }
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = find(root, group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -24,13 +24,8 @@ public class AppStart {
         try {
             AppHost host = new AppHost(System.out);
             host.useServer("127.0.0.1", backend.port());
-            host.launch();
+            host.launchAndAgree();
             boolean loaded = host.runUntil(AppHost::loginLoaded, 30000);
-            if (!loaded && host.topDialog() != null && host.onScreen("LoginActivity")) {
-                // a new user first agrees to the user agreement and privacy policy
-                host.tap("同意");
-                loaded = host.runUntil(AppHost::loginLoaded, 30000);
-            }
             System.out.println(loaded ? "[done] login screen with " + host.loadedConfigs() + " server configs"
                     : "[failed] the login screen did not load the server configs");
             assertTrue(loaded);

@@ -45,9 +45,7 @@ public class StartJobTest {
     private static AppHost startAgreed(int port) throws InterruptedException {
         AppHost host = new AppHost(System.out);
         host.useServer("127.0.0.1", port);
-        host.launch();
-        assertTrue(host.screens().toString(), host.runUntil(h -> h.onScreen("LoginActivity") && h.topDialog() != null, 20000));
-        host.tap("同意");
+        host.launchAndAgree();
         return host;
     }
 }

@@ -7,6 +7,7 @@ import com.ralmenix.community.factory.business.data.bean.KeyValue;
 import com.ralmenix.community.factory.business.data.bean.KeyValue_;
 
 import io.objectbox.Box;
+import io.objectbox.BoxStore;
 
 import java.util.List;
 
@@ -25,13 +26,25 @@ public class KeyValueHelper {
     }
 
 
+    /**
+     * The box of the current store: a new Application in the same process (JVM tests) has its own
+     * store, and the one DB was taken from is closed.
+     */
+    private static Box<KeyValue> db() {
+        BoxStore store = DataBaseHelper.getInstance().getBoxStore();
+        if (DB.getStore() != store) {
+            DB = store.boxFor(KeyValue.class);
+        }
+        return DB;
+    }
+
     public static void put(String k, String v) {
         // A null value or a null or empty key is ignored without error. An empty-string value is
         // still stored.
         if (v == null || TextUtils.isEmpty(k)) {
             return;
         }
-        List<KeyValue> list = DB.query().equal(KeyValue_.key, k).build().find();
+        List<KeyValue> list = db().query().equal(KeyValue_.key, k).build().find();
         KeyValue keyValue;
         if (list != null && !list.isEmpty()) {
             // Updating the first match in place keeps repeated puts for the same key on one row
@@ -43,14 +56,14 @@ public class KeyValueHelper {
             keyValue.key = k;
             keyValue.value = v;
         }
-        DB.put(keyValue);
+        db().put(keyValue);
     }
 
     public static String get(String k, String defaultValue) {
         if (TextUtils.isEmpty(k)) {
             return defaultValue;
         }
-        List<KeyValue> list = DB.query().equal(KeyValue_.key, k).build().find();
+        List<KeyValue> list = db().query().equal(KeyValue_.key, k).build().find();
         if (list != null && !list.isEmpty()) {
             return list.get(0).value;
         }
@@ -61,7 +74,7 @@ public class KeyValueHelper {
         if (TextUtils.isEmpty(k)) {
             return false;
         }
-        List<KeyValue> list = DB.query().equal(KeyValue_.key, k).build().find();
+        List<KeyValue> list = db().query().equal(KeyValue_.key, k).build().find();
         if (list != null && !list.isEmpty()) {
             return true;
         } else {
