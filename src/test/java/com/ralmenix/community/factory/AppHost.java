@@ -68,6 +68,15 @@ final class AppHost {
         start(launcher);
     }
 
+    /** Closes every activity still open, as the end of the app's process would. */
+    void close() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            activities.get(i).get().finish();
+        }
+        dropFinished();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the launcher activity and, as a new user, agrees to the user agreement on the login screen. */
     void launchAndAgree() throws InterruptedException {
         launch();

@@ -25,6 +25,7 @@ public class StartJobTest {
             assertTrue(host.screens().toString(), host.runUntil(AppHost::loginLoaded, 20000));
             assertTrue(host.screens().get(0), host.screens().get(0).startsWith("SplashActivity"));
             assertEquals(0, host.toasts().size());
+            host.close();
         } finally {
             backend.stop();
         }
@@ -40,6 +41,7 @@ public class StartJobTest {
         assertTrue(host.screens().toString(), host.runUntil(h -> h.toasts().contains("获取服务器配置失败"), 20000));
         assertTrue(host.onScreen("LoginActivity"));
         assertEquals(0, host.loadedConfigs());
+        host.close();
     }
 
     private static AppHost startAgreed(int port) throws InterruptedException {

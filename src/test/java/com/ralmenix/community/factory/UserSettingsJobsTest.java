@@ -1,10 +1,15 @@
 package com.ralmenix.community.factory;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.ralmenix.community.factory.business.data.DataBaseHelper;
+import com.ralmenix.community.factory.business.data.bean.CFSystemMsg;
+import com.ralmenix.community.factory.business.router.CFBus;
 import com.ralmenix.community.factory.business.router.CFRouter;
+import com.ralmenix.community.factory.business.router.bus.EventObject;
 import com.ralmenix.stubs.backend.BackendServer;
 
 import org.junit.After;
@@ -17,8 +22,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29 (settings and logout) and J24 (bind a card reader), on the screens issue 8 adds, reached
- * after a login on the login screen against the backend stand-in.
+ * J7 (unread badge over the event bus), J29 (settings and logout) and J24 (bind a card reader),
+ * reached after a login on the login screen against the backend stand-in.
  */
 @RunWith(CFTestRunner.class)
 public class UserSettingsJobsTest {
@@ -46,6 +51,7 @@ public class UserSettingsJobsTest {
 
     @After
     public void stop() {
+        host.close();
         backend.stop();
     }
 
@@ -66,6 +72,20 @@ public class UserSettingsJobsTest {
         assertTrue(host.runUntil(h -> h.topDialog() != null, 5000));
         host.tap("退出");
         assertTrue(host.screens().toString(), host.runUntil(h -> h.onScreen("LoginActivity"), 10000));
+    }
+
+    @Test
+    public void j7_newSystemMessageRaisesTheUnreadBadge() throws Exception {
+        assertEquals(View.INVISIBLE, host.byId("main_tab_my_new").getVisibility());
+        CFSystemMsg msg = new CFSystemMsg();
+        msg.msgOwner = "installer";
+        msg.title = "设备待审核";
+        DataBaseHelper.getInstance().getBoxStore().boxFor(CFSystemMsg.class).put(msg);
+        // as the XMPP push does, from its own thread
+        Thread push = new Thread(() -> CFBus.getDefault().post(EventObject.create("change_new_systemmsg")));
+        push.start();
+        push.join();
+        assertTrue(host.runUntil(h -> h.byId("main_tab_my_new").getVisibility() == View.VISIBLE, 10000));
     }
 
     @Test

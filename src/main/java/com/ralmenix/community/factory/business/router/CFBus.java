@@ -3,6 +3,7 @@ package com.ralmenix.community.factory.business.router;
 import com.ralmenix.community.factory.business.router.bus.EventObject;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -28,7 +29,11 @@ public class CFBus {
         bus.onNext(event);
     }
 
+    /**
+     * 订阅者在主线程收到事件 (事件可能从 XMPP 线程发出, 订阅者直接刷新界面)。
+     */
     public Observable<EventObject> join(String tag) {
-        return bus.filter(event -> tag.equals(event.getTag()));
+        return bus.filter(event -> tag.equals(event.getTag()))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }
