@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -110,7 +111,7 @@ final class AppHost {
 
     /** Taps the view of the shown dialog, or else of the current activity, whose text is this. */
     void tap(String text) {
-        View root = topDialog() != null ? topDialog().getWindow().getDecorView() : current().getWindow().getDecorView();
+        View root = topView();
         View view = find(root, root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" to tap on the screen: " + lastScreen);
@@ -123,8 +124,7 @@ final class AppHost {
     @SuppressWarnings("unchecked")
     <T extends View> T byId(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        View root = topDialog() != null ? topDialog().getWindow().getDecorView() : current().getWindow().getDecorView();
-        return (T) root.findViewById(id);
+        return (T) topView().findViewById(id);
     }
 
     Activity current() {
@@ -133,6 +133,24 @@ final class AppHost {
 
     boolean onScreen(String activitySimpleName) {
         return current() != null && current().getClass().getSimpleName().equals(activitySimpleName);
+    }
+
+    /** What a person sees on top: a dialog, else a popup, else the current activity. */
+    private View topView() {
+        if (topDialog() != null) {
+            return topDialog().getWindow().getDecorView();
+        }
+        return topPopup() != null ? topPopup().getContentView() : current().getWindow().getDecorView();
+    }
+
+    /** The last popup shown over the current activity (or made with the app's context), if still showing. */
+    PopupWindow topPopup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            return null;
+        }
+        Activity owner = owner(popup.getContentView().getContext());
+        return owner == null || owner == current() ? popup : null;
     }
 
     /** The last dialog shown over the current activity and still showing. */
@@ -238,6 +256,11 @@ final class AppHost {
         }
         List<String> texts = new ArrayList<>();
         collect(top.getWindow().getDecorView(), texts);
+        PopupWindow popup = topPopup();
+        if (popup != null) {
+            texts.add("[popup]");
+            collect(popup.getContentView(), texts);
+        }
         Dialog dialog = topDialog();
         if (dialog != null) {
             texts.add("[dialog]");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7 (unread badge over the event bus), J29 (settings and logout) and J24 (bind a card reader),
+ * J7 (unread badge over the event bus), J9 (a device row's buttons), J29 (settings and logout) and J24 (bind a card reader),
  * reached after a login on the login screen against the backend stand-in.
  */
 @RunWith(CFTestRunner.class)
@@ -72,6 +72,18 @@ public class UserSettingsJobsTest {
         assertTrue(host.runUntil(h -> h.topDialog() != null, 5000));
         host.tap("退出");
         assertTrue(host.screens().toString(), host.runUntil(h -> h.onScreen("LoginActivity"), 10000));
+    }
+
+    @Test
+    public void j9_moreButtonsOfADeviceRowLeadToReplacingIt() throws Exception {
+        // 调试中 row "2单元门口": unbind, open, monitor, replace: two shown, the rest under 更多
+        assertTrue(host.lastScreen(), host.lastScreen().contains("2单元门口 | 调试中 | 门口机 | 阳光小区 | 解绑 | 开门 | 更多"));
+        host.tap("更多");
+        assertTrue(host.runUntil(h -> h.topPopup() != null, 5000));
+        assertTrue(host.lastScreen(), host.lastScreen().endsWith("[popup] | 监控 | 更换"));
+        host.tap("更换");
+        assertTrue(host.runUntil(h -> h.onScreen("DeviceChangeActivity"), 10000));
+        assertTrue(host.lastScreen(), host.lastScreen().contains("2单元门口"));
     }
 
     @Test
