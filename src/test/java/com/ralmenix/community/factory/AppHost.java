@@ -109,7 +109,7 @@ final class AppHost {
         return false;
     }
 
-    /** Taps the view of the shown dialog, or else of the current activity, whose text is this. */
+    /** Taps what shows this text on top (dialog, else popup, else the current activity). */
     void tap(String text) {
         View root = topView();
         View view = find(root, root, text);
@@ -120,7 +120,7 @@ final class AppHost {
         view.performClick();
     }
 
-    /** The view of the shown dialog, or else of the current activity, with this id name. */
+    /** The view with this id name on top (dialog, else popup, else the current activity). */
     @SuppressWarnings("unchecked")
     <T extends View> T byId(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
