@@ -1,0 +1,325 @@
+package com.ralmenix.community.factory;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.ralmenix.community.factory.business.data.DataBaseHelper;
+import com.ralmenix.community.factory.business.data.bean.ServerConfig;
+import com.ralmenix.community.factory.business.data.net.ServerVersionManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app inside Robolectric as a person would: CFApp (built by Robolectric from the
+ * manifest) starts the launcher activity, and every activity the app then starts is created from
+ * its intent. Each screen the app shows is printed: the activity, its dialogs and its visible
+ * texts, and each toast.
+ */
+final class AppHost {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PrintStream out;
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final List<String> toasts = new ArrayList<>();
+    private final List<String> screens = new ArrayList<>();
+    private String lastScreen = "";
+
+    AppHost(PrintStream out) {
+        this.out = out;
+    }
+
+    /**
+     * The app's own server setting: the host and port the server screen stores (prefs
+     * "service_version"), read again as at the next start of the app.
+     */
+    void useServer(String host, int port) {
+        app.getSharedPreferences("service_version", Context.MODE_PRIVATE).edit()
+                .putString("server_host", host).putString("server_port", String.valueOf(port)).commit();
+        ServerVersionManager.getInstance().init(DataBaseHelper.getInstance().getBoxStore().boxFor(ServerConfig.class));
+    }
+
+    /** Starts the launcher activity of the manifest. */
+    void launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launcher);
+    }
+
+    /** Closes every activity still open, as the end of the app's process would. */
+    void close() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            activities.get(i).get().finish();
+        }
+        dropFinished();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the launcher activity and, as a new user, agrees to the user agreement on the login screen. */
+    void launchAndAgree() throws InterruptedException {
+        launch();
+        if (!runUntil(h -> h.onScreen("LoginActivity") && h.topDialog() != null, 20000)) {
+            throw new AssertionError("no agreement dialog on the login screen: " + screens);
+        }
+        tap("同意");
+    }
+
+    /**
+     * Lets the app run (its timers, its network replies, the activities it starts) until the
+     * condition holds, printing each new screen; false after the timeout.
+     */
+    boolean runUntil(Predicate<AppHost> done, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                start(next);
+            }
+            dropFinished();
+            print();
+            if (done.test(this)) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Taps what shows this text on top (dialog, else popup, else the current activity). */
+    void tap(String text) {
+        View root = topView();
+        View view = find(root, root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" to tap on the screen: " + lastScreen);
+        }
+        out.println("[tap] " + text);
+        view.performClick();
+    }
+
+    /** The view with this id name on top (dialog, else popup, else the current activity). */
+    @SuppressWarnings("unchecked")
+    <T extends View> T byId(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        return (T) topView().findViewById(id);
+    }
+
+    Activity current() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
+    }
+
+    boolean onScreen(String activitySimpleName) {
+        return current() != null && current().getClass().getSimpleName().equals(activitySimpleName);
+    }
+
+    /** What a person sees on top: a dialog, else a popup, else the current activity. */
+    private View topView() {
+        if (topDialog() != null) {
+            return topDialog().getWindow().getDecorView();
+        }
+        return topPopup() != null ? topPopup().getContentView() : current().getWindow().getDecorView();
+    }
+
+    /** The last popup shown over the current activity (or made with the app's context), if still showing. */
+    PopupWindow topPopup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            return null;
+        }
+        Activity owner = owner(popup.getContentView().getContext());
+        return owner == null || owner == current() ? popup : null;
+    }
+
+    /** The last dialog shown over the current activity and still showing. */
+    Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && owner(dialog.getContext()) == current()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    List<String> toasts() {
+        return toasts;
+    }
+
+    String lastScreen() {
+        return lastScreen;
+    }
+
+    /** Each screen printed so far, as "Activity: text | text ...". */
+    List<String> screens() {
+        return screens;
+    }
+
+    /** The start is done: the login screen is up with no dialog over it, and the configs are stored. */
+    boolean loginLoaded() {
+        return onScreen("LoginActivity") && topDialog() == null && loadedConfigs() > 0;
+    }
+
+    long loadedConfigs() {
+        return DataBaseHelper.getInstance().getBoxStore().boxFor(ServerConfig.class).count();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the app started a missing activity " + intent.getComponent(), e);
+        }
+        // singleTask (manifest): the one instance gets the intent, the activities above it finish
+        for (int i = 0; i < activities.size(); i++) {
+            ActivityController<? extends Activity> c = activities.get(i);
+            if (c.get().getClass() == type && launchMode(intent) == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (int j = activities.size() - 1; j > i; j--) {
+                    activities.get(j).get().finish();
+                }
+                dropFinished();
+                c.newIntent(intent);
+                print();
+                return;
+            }
+        }
+        activities.add(Robolectric.buildActivity(type, intent).setup());
+        print();
+    }
+
+    private int launchMode(Intent intent) {
+        try {
+            return app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError("not in the manifest: " + intent.getComponent(), e);
+        }
+    }
+
+    private void dropFinished() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = activities.get(i);
+            if (c.get().isFinishing()) {
+                activities.remove(i);
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
+    private void print() {
+        List<Toast> shown = shadowOf(app).getShownToasts();
+        for (int i = toasts.size(); i < shown.size(); i++) {
+            String text = ShadowToast.getTextOfLatestToast();
+            View view = shown.get(i).getView();
+            if (view != null) {
+                List<String> texts = new ArrayList<>();
+                collect(view, texts);
+                text = String.join(" ", texts);
+            }
+            toasts.add(text);
+            out.println("[toast] " + text);
+        }
+        Activity top = current();
+        if (top == null) {
+            return;
+        }
+        List<String> texts = new ArrayList<>();
+        collect(top.getWindow().getDecorView(), texts);
+        PopupWindow popup = topPopup();
+        if (popup != null) {
+            texts.add("[popup]");
+            collect(popup.getContentView(), texts);
+        }
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            texts.add("[dialog]");
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        String screen = top.getClass().getSimpleName() + ": " + String.join(" | ", texts);
+        if (!screen.equals(lastScreen)) {
+            lastScreen = screen;
+            screens.add(screen);
+            out.println("[screen] " + screen);
+        }
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText();
+            if (text.length() == 0 && view instanceof EditText && textView.getHint() != null) {
+                text = "<" + textView.getHint() + ">";
+            }
+            if (text.length() > 0) {
+                texts.add(text.toString().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * The clickable view that shows this text: the TextView itself, or the row or tab that holds
+     * it (a label nothing listens to is passed over).
+     */
+    private static View find(View root, View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View v = view; v != root && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(root, group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
