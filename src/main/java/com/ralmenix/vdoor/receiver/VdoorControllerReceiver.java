@@ -24,9 +24,11 @@ public class VdoorControllerReceiver extends BroadcastReceiver {
     private static final String ACTION_START_CALL = "action.vdoor.startcall";
 
     private static VdoorControllerReceiver mReceiver;
+    private static Application mApp;
 
     public static void register(Application app) {
-        if (mReceiver != null) return;
+        if (mReceiver != null && mApp == app) return;
+        mApp = app;
         mReceiver = new VdoorControllerReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(withHost(app, ACTION_ENDUP));
