@@ -23,13 +23,17 @@ import com.ralmenix.community.factory.business.data.net.ServerVersionManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +52,9 @@ final class AppHost {
     private final List<String> toasts = new ArrayList<>();
     private final List<String> screens = new ArrayList<>();
     private String lastScreen = "";
+    // started for a result: the request code of each such intent, then of its activity
+    private final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
+    private final Map<Activity, Integer> forResult = new HashMap<>();
 
     AppHost(PrintStream out) {
         this.out = out;
@@ -96,6 +103,10 @@ final class AppHost {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next;
+            ShadowActivity.IntentForResult asked;
+            while (current() != null && (asked = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+                requestCodes.put(asked.intent, asked.requestCode);
+            }
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 start(next);
             }
@@ -215,7 +226,11 @@ final class AppHost {
                 return;
             }
         }
+        Integer requestCode = requestCodes.remove(intent);
         activities.add(Robolectric.buildActivity(type, intent).setup());
+        if (requestCode != null && requestCode >= 0) {
+            forResult.put(current(), requestCode);
+        }
         print();
     }
 
@@ -231,6 +246,12 @@ final class AppHost {
         for (int i = activities.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = activities.get(i);
             if (c.get().isFinishing()) {
+                // its result goes back to the activity below, which started it
+                Integer requestCode = forResult.remove(c.get());
+                if (requestCode != null && i > 0) {
+                    shadowOf(activities.get(i - 1).get()).callOnActivityResult(requestCode,
+                            shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
                 activities.remove(i);
                 c.pause().stop().destroy();
             }

@@ -24,11 +24,16 @@ public abstract class CFBackActivity extends BaseStdTitleActivity {
             AndroidInjection.inject(this);
         }
         super.onCreate(savedInstanceState);
-        setHoriContentView(getLayoutResId());
+        // 0: the screen sets and binds its own content (view or fragment)
+        if (getLayoutResId() != 0) {
+            setHoriContentView(getLayoutResId());
+        }
         setHoriLeftMenuIcon(getHoriLeftMenuIcon());
         setHoriBarBgColor(getBarBgColor());
         setHoriTitle(getPageTitle());
-        ButterKnife.bind(this);
+        if (getLayoutResId() != 0) {
+            ButterKnife.bind(this);
+        }
         CFRouter.bind(this);
         initView();
         initData();

@@ -40,6 +40,11 @@ public class Test2Activity extends CFBackActivity {
     }
 
     @Override
+    protected boolean ifWeNeedDagger() {
+        return false;
+    }
+
+    @Override
     protected void initView() {
 
     }

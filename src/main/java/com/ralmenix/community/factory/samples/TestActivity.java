@@ -23,6 +23,11 @@ public class TestActivity extends CFBackActivity {
     }
 
     @Override
+    protected boolean ifWeNeedDagger() {
+        return false;
+    }
+
+    @Override
     protected void initView() {
 
     }
