@@ -134,11 +134,13 @@ public class SessionJobsTest {
     public void j5_loginWaitsForBothFieldsRefusesWrongPasswordAndSavesHistory() throws Exception {
         host.launchAndAgree();
         assertTrue(host.runUntil(AppHost::loginLoaded, 20000));
-        host.<CheckBox>byId("checkbox").setChecked(true);
         host.<EditText>byId("account_input").setText("installer");
         assertFalse(host.byId("submit").isEnabled());
         host.<EditText>byId("password_input").setText("654321");
         assertTrue(host.byId("submit").isEnabled());
+        host.tap("登录");
+        assertTrue(host.runUntil(h -> h.toasts().contains("同意用户协议与隐私政策后才能登录！"), 5000));
+        host.<CheckBox>byId("checkbox").setChecked(true);
         host.tap("登录");
         assertTrue(host.toasts().toString(), host.runUntil(h -> h.toasts().contains("密码错误"), 10000));
         assertTrue(host.onScreen("LoginActivity"));
