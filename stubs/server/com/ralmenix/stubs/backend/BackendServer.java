@@ -99,6 +99,24 @@ public class BackendServer {
         server.stop(0);
     }
 
+    /** Adds a copy of a row of a table with some of its keys changed (a test's extra terminals). */
+    public synchronized void addCopy(String table, String key, String value, Object... changes) {
+        JsonObject row = find(table, key, value).deepCopy();
+        copy(obj(changes), row, (String[]) null);
+        db.getAsJsonArray(table).add(row);
+    }
+
+    /** Changes keys of a row of a table, as another user of the server would; see addCopy. */
+    public synchronized void change(String table, String key, String value, Object... changes) {
+        copy(obj(changes), find(table, key, value), (String[]) null);
+    }
+
+    /** A key of a row of a table as the server holds it now. */
+    public synchronized String get(String table, String key, String value, String field) {
+        JsonElement e = find(table, key, value).get(field);
+        return e == null ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         ByteArrayOutputStream buf = new ByteArrayOutputStream();

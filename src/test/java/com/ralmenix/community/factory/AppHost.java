@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,13 +25,16 @@ import com.ralmenix.community.factory.business.data.net.ServerVersionManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +53,9 @@ final class AppHost {
     private final List<String> toasts = new ArrayList<>();
     private final List<String> screens = new ArrayList<>();
     private String lastScreen = "";
+    // activity started for a result -> {the activity that asked, the intent}
+    private final Map<Activity, Object[]> forResult = new HashMap<>();
+    private Object[] outside;
 
     AppHost(PrintStream out) {
         this.out = out;
@@ -97,7 +105,18 @@ final class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                Activity caller = current();
+                ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
+                int requestCode = asked == null ? -1 : asked.requestCode;
+                if (next.getComponent() == null) {      // another app's screen (the system's picker)
+                    outside = new Object[]{caller, next};
+                    out.println("[outside] " + next);
+                    continue;
+                }
                 start(next);
+                if (requestCode >= 0) {
+                    forResult.put(current(), new Object[]{caller, next});
+                }
             }
             dropFinished();
             print();
@@ -117,6 +136,54 @@ final class AppHost {
             throw new AssertionError("no \"" + text + "\" to tap on the screen: " + lastScreen);
         }
         out.println("[tap] " + text);
+        view.performClick();
+    }
+
+    /** Taps the item of the current activity's options menu (its action bar) with this title. */
+    void tapMenu(String title) {
+        Menu menu = shadowOf(current()).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle()) && menu.getItem(i).isVisible()) {
+                out.println("[tap] menu " + title);
+                current().onOptionsItemSelected(menu.getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu \"" + title + "\" on the screen: " + lastScreen);
+    }
+
+    /** Answers the last screen of another app the app started (the system's picker) with RESULT_OK and data. */
+    void answerOutside(Intent data) {
+        if (outside == null) {
+            throw new AssertionError("no other app's screen was started: " + lastScreen);
+        }
+        Object[] asked = outside;
+        outside = null;
+        shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], Activity.RESULT_OK, data);
+    }
+
+    /** Taps what shows this text inside the view with this id name on top (one list of a popup, say). */
+    void tapIn(String idName, String text) {
+        View view = find(byId(idName), byId(idName), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + idName + " to tap: " + lastScreen);
+        }
+        out.println("[tap] " + text + " in " + idName);
+        view.performClick();
+    }
+
+    /** Taps what shows this text in the list row (an item of a RecyclerView) that shows rowText. */
+    void tapInRow(String rowText, String text) {
+        View root = topView();
+        View row = find(root, root, rowText);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        View view = row == null ? null : find(row, row, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in the row of \"" + rowText + "\" to tap: " + lastScreen);
+        }
+        out.println("[tap] " + text + " in the row of " + rowText);
         view.performClick();
     }
 
@@ -233,6 +300,12 @@ final class AppHost {
             if (c.get().isFinishing()) {
                 activities.remove(i);
                 c.pause().stop().destroy();
+                // started for a result: the result goes back to the activity that asked for it
+                Object[] asked = forResult.remove(c.get());
+                if (asked != null && !((Activity) asked[0]).isFinishing()) {
+                    shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1],
+                            shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
             }
         }
     }
