@@ -21,6 +21,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,10 @@ public class DeviceJobsTest {
         assertTrue(host.runUntil(h -> h.topPopup() != null, 10000));
         host.tap("区域");
         assertTrue(host.runUntil(h -> rows() == 1, 10000));
+        host.tap("门禁控制器");
+        assertTrue(host.runUntil(h -> h.lastScreen().contains("门禁控制器 | 全部 | 门禁控制器1.0"), 10000));
+        host.tapIn("rv_right", "门禁控制器1.0");
+        assertTrue(host.runUntil(h -> h.lastScreen().contains("门禁控制器1.0 | 区域 | 抱歉，无符合数据"), 10000));
     }
 
     /**
@@ -194,9 +199,8 @@ public class DeviceJobsTest {
         assertTrue(host.runUntil(h -> rows() == 1, 10000));
         openDetails("阳光小区一区门禁控制器2.0", "030200000001");
         assertTrue(host.lastScreen(), host.lastScreen().contains("是否启用 | 启用"));
-        host.tap("设备环境");
-        host.runUntil(h -> true, 1000);
-        assertEquals(null, host.topDialog());
+        assertFalse(host.byId("rl_environment").isClickable() || host.byId("rl_terminalAliasName").isClickable());
+        assertFalse(host.lastScreen(), host.lastScreen().contains("保存"));
         host.current().onBackPressed();
         assertTrue(host.runUntil(h -> h.onScreen("MainActivity"), 5000));
     }
@@ -234,9 +238,12 @@ public class DeviceJobsTest {
         assertTrue(host.runUntil(h -> h.toasts().contains("设备状态已变更"), 10000));
         assertTrue(host.onScreen("DeviceDetailActivity"));
         host.current().finish();
+        assertTrue(host.runUntil(h -> h.onScreen("MainActivity"), 5000));
 
         host.tap("调试中");
         assertTrue(host.runUntil(h -> h.topPopup() != null, 10000));
+        host.<RecyclerView>byId("rv_more").scrollToPosition(5);
+        assertTrue(host.runUntil(h -> h.lastScreen().contains("重新调试"), 5000));
         host.tap("重新调试");
         assertTrue(host.runUntil(h -> rows() == 1, 10000));
         openDetails("南门", "020800000005");

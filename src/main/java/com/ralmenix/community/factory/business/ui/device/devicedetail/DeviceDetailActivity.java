@@ -103,6 +103,7 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
     private boolean mIsFirstIn = true;
     private boolean mIsSaveSuccess;
     Menu mMenu;
+    private boolean mNoSave;
     private CFImageSender cfImageSender;
 
 
@@ -378,6 +379,7 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
+        if (mNoSave) menu.removeItem(R.id.menu_save);   // 详情先于菜单返回时
         mMenu = menu;
         return super.onPrepareOptionsMenu(menu);
     }
@@ -478,6 +480,8 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
             setText(mTextViews.get(24), TextUtils.isEmpty(mTerminalInfoBean.getTerminalSerial()) ? "待绑定" : "");
         }
         if (!buttonList.contains("save")) { // 保存按钮权限
+            mNoSave = true;
+            if (mMenu != null)
             // mMenu is set in onPrepareOptionsMenu, so this assumes the options menu was prepared
             // before the details response arrives.
             mMenu.removeItem(R.id.menu_save);
