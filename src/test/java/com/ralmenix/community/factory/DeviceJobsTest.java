@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,6 +26,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * J8-J12, the device list and what its rows lead to, after a login on the login screen against the
+ * backend stand-in (installer/123456).
+ */
 @RunWith(CFTestRunner.class)
 public class DeviceJobsTest {
 
@@ -177,8 +182,8 @@ public class DeviceJobsTest {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "door.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
         host.runUntil(h -> true, 1000);
-        host.answerOutside(new Intent().setData(Uri.fromFile(photo)));
-        host.runUntil(h -> true, 1000);
+        host.answerOutside(new Intent().setData(Uri.fromFile(photo)));   // the system's picker
+        assertTrue(host.runUntil(h -> h.<ViewGroup>byId("ll_photo").getChildCount() == 2, 5000));   // the photo and "+"
 
         host.current().onBackPressed();
         assertTrue(host.runUntil(h -> h.lastScreen().contains("设备详情有修改但并未保存，是否直接退出？"), 5000));
