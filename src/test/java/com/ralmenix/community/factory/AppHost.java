@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,7 +33,6 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -52,9 +53,9 @@ final class AppHost {
     private final List<String> toasts = new ArrayList<>();
     private final List<String> screens = new ArrayList<>();
     private String lastScreen = "";
-    // started for a result: the request code of each such intent, then of its activity
-    private final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
-    private final Map<Activity, Integer> forResult = new HashMap<>();
+    // activity started for a result -> {the activity that asked, the intent}
+    private final Map<Activity, Object[]> forResult = new HashMap<>();
+    private Object[] outside;
 
     AppHost(PrintStream out) {
         this.out = out;
@@ -103,12 +104,19 @@ final class AppHost {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next;
-            ShadowActivity.IntentForResult asked;
-            while (current() != null && (asked = shadowOf(current()).getNextStartedActivityForResult()) != null) {
-                requestCodes.put(asked.intent, asked.requestCode);
-            }
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                Activity caller = current();
+                ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
+                int requestCode = asked == null ? -1 : asked.requestCode;
+                if (next.getComponent() == null) {      // another app's screen (the system's picker)
+                    outside = new Object[]{caller, next};
+                    out.println("[outside] " + next);
+                    continue;
+                }
                 start(next);
+                if (requestCode >= 0) {
+                    forResult.put(current(), new Object[]{caller, next});
+                }
             }
             dropFinished();
             print();
@@ -128,6 +136,54 @@ final class AppHost {
             throw new AssertionError("no \"" + text + "\" to tap on the screen: " + lastScreen);
         }
         out.println("[tap] " + text);
+        view.performClick();
+    }
+
+    /** Taps the item of the current activity's options menu (its action bar) with this title. */
+    void tapMenu(String title) {
+        Menu menu = shadowOf(current()).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle()) && menu.getItem(i).isVisible()) {
+                out.println("[tap] menu " + title);
+                current().onOptionsItemSelected(menu.getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu \"" + title + "\" on the screen: " + lastScreen);
+    }
+
+    /** Answers the last screen of another app the app started (the system's picker) with RESULT_OK and data. */
+    void answerOutside(Intent data) {
+        if (outside == null) {
+            throw new AssertionError("no other app's screen was started: " + lastScreen);
+        }
+        Object[] asked = outside;
+        outside = null;
+        shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], Activity.RESULT_OK, data);
+    }
+
+    /** Taps what shows this text inside the view with this id name on top (one list of a popup, say). */
+    void tapIn(String idName, String text) {
+        View view = find(byId(idName), byId(idName), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + idName + " to tap: " + lastScreen);
+        }
+        out.println("[tap] " + text + " in " + idName);
+        view.performClick();
+    }
+
+    /** Taps what shows this text in the list row (an item of a RecyclerView) that shows rowText. */
+    void tapInRow(String rowText, String text) {
+        View root = topView();
+        View row = find(root, root, rowText);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        View view = row == null ? null : find(row, row, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in the row of \"" + rowText + "\" to tap: " + lastScreen);
+        }
+        out.println("[tap] " + text + " in the row of " + rowText);
         view.performClick();
     }
 
@@ -226,11 +282,7 @@ final class AppHost {
                 return;
             }
         }
-        Integer requestCode = requestCodes.remove(intent);
         activities.add(Robolectric.buildActivity(type, intent).setup());
-        if (requestCode != null && requestCode >= 0) {
-            forResult.put(current(), requestCode);
-        }
         print();
     }
 
@@ -246,14 +298,14 @@ final class AppHost {
         for (int i = activities.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = activities.get(i);
             if (c.get().isFinishing()) {
-                // its result goes back to the activity below, which started it
-                Integer requestCode = forResult.remove(c.get());
-                if (requestCode != null && i > 0) {
-                    shadowOf(activities.get(i - 1).get()).callOnActivityResult(requestCode,
-                            shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-                }
                 activities.remove(i);
                 c.pause().stop().destroy();
+                // started for a result: the result goes back to the activity that asked for it
+                Object[] asked = forResult.remove(c.get());
+                if (asked != null && !((Activity) asked[0]).isFinishing()) {
+                    shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1],
+                            shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
             }
         }
     }
