@@ -411,6 +411,12 @@ public class BackendServer {
         return obj("code", "0", "reason", "");
     }
 
+    /** The version the update check offers from now on; isUpdate "1" makes it forced. */
+    public synchronized void offerVersion(String version, String isUpdate) {
+        db.getAsJsonObject("version").addProperty("version", version);
+        db.getAsJsonObject("version").addProperty("isUpdate", isUpdate);
+    }
+
     private JsonObject version(JsonObject b) {
         JsonObject v = db.getAsJsonObject("version");
         String latest = s(v, "version");

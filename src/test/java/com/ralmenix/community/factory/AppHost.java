@@ -23,13 +23,16 @@ import com.ralmenix.community.factory.business.data.net.ServerVersionManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +50,8 @@ final class AppHost {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final List<String> toasts = new ArrayList<>();
     private final List<String> screens = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
+    private final Map<Activity, Activity> requesters = new HashMap<>();   // started for a result -> its caller
     private String lastScreen = "";
 
     AppHost(PrintStream out) {
@@ -97,7 +102,14 @@ final class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                // logged together with the intent (same order): its request code, -1 for no result
+                ShadowActivity.IntentForResult forResult = current() == null ? null
+                        : shadowOf(current()).getNextStartedActivityForResult();
+                Activity caller = current();
                 start(next);
+                if (forResult != null && forResult.requestCode >= 0 && current() != caller) {
+                    requesters.put(current(), caller);
+                }
             }
             dropFinished();
             print();
@@ -172,6 +184,11 @@ final class AppHost {
         return context instanceof Activity ? (Activity) context : null;
     }
 
+    /** Intents the app sent to other apps (no component of its own). */
+    List<Intent> outsideIntents() {
+        return outside;
+    }
+
     List<String> toasts() {
         return toasts;
     }
@@ -196,6 +213,11 @@ final class AppHost {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        if (intent.getComponent() == null) {   // for another app (installer, browser): kept, not started
+            outside.add(intent);
+            out.println("[intent] " + intent);
+            return;
+        }
         Class<? extends Activity> type;
         try {
             type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -233,6 +255,12 @@ final class AppHost {
             if (c.get().isFinishing()) {
                 activities.remove(i);
                 c.pause().stop().destroy();
+                // its result goes back to the caller, as onActivityResult
+                Activity caller = requesters.remove(c.get());
+                if (caller != null && !caller.isFinishing()) {
+                    ShadowActivity done = shadowOf(c.get());
+                    shadowOf(caller).receiveResult(c.getIntent(), done.getResultCode(), done.getResultIntent());
+                }
             }
         }
     }
