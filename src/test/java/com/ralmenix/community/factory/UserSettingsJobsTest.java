@@ -63,6 +63,13 @@ public class UserSettingsJobsTest {
         assertTrue(host.runUntil(h -> h.onScreen("AppSettingsActivity") && h.lastScreen().contains("检查新版本"), 10000));
         assertTrue(host.lastScreen(), host.lastScreen().contains("修改密码 | ") && host.lastScreen().contains("关于我们"));
 
+        host.tap("关于我们");
+        assertTrue(host.toasts().toString(), host.runUntil(h -> h.toasts().contains("施工助手 v1.0.0"), 5000));
+        host.tap("检查新版本");
+        assertTrue(host.runUntil(h -> h.lastScreen().contains("版本更新提示"), 10000));
+        host.tap("取消");
+        assertTrue(host.runUntil(h -> h.topDialog() == null, 5000));
+
         host.tap("修改密码");
         assertTrue(host.runUntil(h -> h.onScreen("ModifyPwdActivity"), 10000));
         host.current().finish();
