@@ -52,10 +52,10 @@ final class AppHost {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final List<String> toasts = new ArrayList<>();
     private final List<String> screens = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
+    private final Map<Activity, Activity> requesters = new HashMap<>();   // started for a result -> its caller
     private String lastScreen = "";
-    // activity started for a result -> {the activity that asked, the intent}
-    private final Map<Activity, Object[]> forResult = new HashMap<>();
-    private Object[] outside;
+    private Activity outsideCaller;   // the activity that started the last of them
 
     AppHost(PrintStream out) {
         this.out = out;
@@ -105,17 +105,16 @@ final class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                // logged together with the intent (same order): its request code, -1 for no result
+                ShadowActivity.IntentForResult forResult = current() == null ? null
+                        : shadowOf(current()).getNextStartedActivityForResult();
                 Activity caller = current();
-                ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
-                int requestCode = asked == null ? -1 : asked.requestCode;
-                if (next.getComponent() == null) {      // another app's screen (the system's picker)
-                    outside = new Object[]{caller, next};
-                    out.println("[outside] " + next);
-                    continue;
+                if (next.getComponent() == null) {
+                    outsideCaller = caller;
                 }
                 start(next);
-                if (requestCode >= 0) {
-                    forResult.put(current(), new Object[]{caller, next});
+                if (forResult != null && forResult.requestCode >= 0 && current() != caller) {
+                    requesters.put(current(), caller);
                 }
             }
             dropFinished();
@@ -153,13 +152,12 @@ final class AppHost {
     }
 
     /** Answers the last screen of another app the app started (the system's picker) with RESULT_OK and data. */
+    /** Answers the last screen of another app (the system's picker) as it would: RESULT_OK with data. */
     void answerOutside(Intent data) {
-        if (outside == null) {
+        if (outside.isEmpty()) {
             throw new AssertionError("no other app's screen was started: " + lastScreen);
         }
-        Object[] asked = outside;
-        outside = null;
-        shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], Activity.RESULT_OK, data);
+        shadowOf(outsideCaller).receiveResult(outside.get(outside.size() - 1), Activity.RESULT_OK, data);
     }
 
     /** Taps what shows this text inside the view with this id name on top (one list of a popup, say). */
@@ -239,6 +237,11 @@ final class AppHost {
         return context instanceof Activity ? (Activity) context : null;
     }
 
+    /** Intents the app sent to other apps (no component of its own). */
+    List<Intent> outsideIntents() {
+        return outside;
+    }
+
     List<String> toasts() {
         return toasts;
     }
@@ -263,6 +266,11 @@ final class AppHost {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        if (intent.getComponent() == null) {   // for another app (installer, browser): kept, not started
+            outside.add(intent);
+            out.println("[intent] " + intent);
+            return;
+        }
         Class<? extends Activity> type;
         try {
             type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -300,11 +308,11 @@ final class AppHost {
             if (c.get().isFinishing()) {
                 activities.remove(i);
                 c.pause().stop().destroy();
-                // started for a result: the result goes back to the activity that asked for it
-                Object[] asked = forResult.remove(c.get());
-                if (asked != null && !((Activity) asked[0]).isFinishing()) {
-                    shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1],
-                            shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                // its result goes back to the caller, as onActivityResult
+                Activity caller = requesters.remove(c.get());
+                if (caller != null && !caller.isFinishing()) {
+                    ShadowActivity done = shadowOf(c.get());
+                    shadowOf(caller).receiveResult(c.getIntent(), done.getResultCode(), done.getResultIntent());
                 }
             }
         }
