@@ -23,13 +23,16 @@ import com.ralmenix.community.factory.business.data.net.ServerVersionManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +50,11 @@ final class AppHost {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final List<String> toasts = new ArrayList<>();
     private final List<String> screens = new ArrayList<>();
+    // activity started for a result -> the activity that asked and the intent it sent
+    private final Map<Activity, Object[]> callers = new HashMap<>();
+    // intents for activities outside the app (a picker, the camera) and who asked, in order
+    private final List<Object[]> outside = new ArrayList<>();
+    private Activity created;
     private String lastScreen = "";
 
     AppHost(PrintStream out) {
@@ -97,7 +105,17 @@ final class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                // the same start, as logged with its request code (the log is the process's, any activity reads it)
+                ShadowActivity.IntentForResult asked = shadowOf(created).getNextStartedActivityForResult();
+                Activity caller = current();
+                if (next.getComponent() == null) {
+                    outside.add(new Object[]{caller, next});
+                    continue;
+                }
                 start(next);
+                if (asked != null && asked.requestCode >= 0 && caller != null && current() != caller) {
+                    callers.put(current(), new Object[]{caller, next});
+                }
             }
             dropFinished();
             print();
@@ -125,6 +143,17 @@ final class AppHost {
     <T extends View> T byId(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         return (T) topView().findViewById(id);
+    }
+
+    /** The next intent the app sent outside itself (a picker, the camera), or null. */
+    Intent outsideIntent() {
+        return outside.isEmpty() ? null : (Intent) outside.get(0)[1];
+    }
+
+    /** Answers the oldest intent sent outside the app, as the picker or camera would. */
+    void answerOutside(int resultCode, Intent data) {
+        Object[] asked = outside.remove(0);
+        shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], resultCode, data);
     }
 
     Activity current() {
@@ -216,6 +245,7 @@ final class AppHost {
             }
         }
         activities.add(Robolectric.buildActivity(type, intent).setup());
+        created = current();
         print();
     }
 
@@ -233,6 +263,11 @@ final class AppHost {
             if (c.get().isFinishing()) {
                 activities.remove(i);
                 c.pause().stop().destroy();
+                Object[] asked = callers.remove(c.get());
+                if (asked != null && !((Activity) asked[0]).isFinishing()) {
+                    ShadowActivity done = shadowOf(c.get());
+                    shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], done.getResultCode(), done.getResultIntent());
+                }
             }
         }
     }
@@ -240,7 +275,7 @@ final class AppHost {
     private void print() {
         List<Toast> shown = shadowOf(app).getShownToasts();
         for (int i = toasts.size(); i < shown.size(); i++) {
-            String text = ShadowToast.getTextOfLatestToast();
+            String text = ReflectionHelpers.getField(shadowOf(shown.get(i)), "text");
             View view = shown.get(i).getView();
             if (view != null) {
                 List<String> texts = new ArrayList<>();

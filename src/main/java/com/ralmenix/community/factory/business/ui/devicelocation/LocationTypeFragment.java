@@ -76,6 +76,8 @@ public class LocationTypeFragment extends Fragment {
                 mRlEmpty.setVisibility(View.VISIBLE);
                 mAdapter.updateContent(new ArrayList<>());
             }
+        } else {
+            mDataList = dataList;//视图未建好时先存下, onCreateView 用
         }
 
     }

@@ -103,6 +103,7 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
     private boolean mIsFirstIn = true;
     private boolean mIsSaveSuccess;
     Menu mMenu;
+    private List<String> mButtonList;//详情带来的按钮权限, 菜单晚于详情时用
     private CFImageSender cfImageSender;
 
 
@@ -379,6 +380,7 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
     public boolean onPrepareOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         mMenu = menu;
+        if (mButtonList != null && !mButtonList.contains("save")) menu.removeItem(R.id.menu_save);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -473,11 +475,12 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
     }
 
     private void showButtonList(List<String> buttonList) {
+        mButtonList = buttonList;
         // 有绑定权限且没有设备号时显示待绑定
         if (buttonList.contains("bind")) {
             setText(mTextViews.get(24), TextUtils.isEmpty(mTerminalInfoBean.getTerminalSerial()) ? "待绑定" : "");
         }
-        if (!buttonList.contains("save")) { // 保存按钮权限
+        if (!buttonList.contains("save") && mMenu != null) { // 保存按钮权限
             // mMenu is set in onPrepareOptionsMenu, so this assumes the options menu was prepared
             // before the details response arrives.
             mMenu.removeItem(R.id.menu_save);
