@@ -5,10 +5,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
+import android.content.Context;
 import android.location.Location;
-import android.media.AudioManager;
 import android.location.LocationManager;
+import android.media.AudioManager;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,9 +57,10 @@ public class BindJobsTest {
     public void logIn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.VIBRATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         // the phone is on silent: the scanner skips its beep
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.AUDIO_SERVICE))
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
                 .setRingerMode(AudioManager.RINGER_MODE_SILENT);
         backend = BackendServer.start(0, 0, 0);
         host = new AppHost(System.out);
@@ -78,7 +83,7 @@ public class BindJobsTest {
         backend.stop();
     }
 
-    private void until(String what, java.util.function.Predicate<AppHost> done) throws InterruptedException {
+    private void until(String what, Predicate<AppHost> done) throws InterruptedException {
         assertTrue(what + ": " + host.lastScreen() + " " + host.toasts(), host.runUntil(done, 10000));
     }
 
@@ -126,7 +131,7 @@ public class BindJobsTest {
         until(text, h -> h.lastScreen().contains(text));
     }
 
-    /** The value view of the device info row with this label, scrolled into sight. */
+    /** The device info row with this label, scrolled into sight. */
     private View infoRow(String label) throws InterruptedException {
         RecyclerView rows = host.byId("rv_info");
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
@@ -134,8 +139,8 @@ public class BindJobsTest {
             host.runUntil(h -> false, 1);
             for (int c = 0; c < rows.getChildCount(); c++) {
                 View row = rows.getChildAt(c);
-                List<View> found = new ArrayList<>();
-                row.findViewsWithText((ArrayList<View>) found, label, View.FIND_VIEWS_WITH_TEXT);
+                ArrayList<View> found = new ArrayList<>();
+                row.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
                 if (!found.isEmpty()) {
                     return row;
                 }
@@ -211,7 +216,7 @@ public class BindJobsTest {
     private Uri picture(String text) throws Exception {
         int size = 240;
         int[] pixels = new int[size * size];
-        java.util.Arrays.fill(pixels, Color.WHITE);
+        Arrays.fill(pixels, Color.WHITE);
         if (text != null) {
             BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
             for (int y = 0; y < size; y++) {
@@ -309,7 +314,7 @@ public class BindJobsTest {
         until("info screen", h -> h.onScreen("DeviceInfoActivity"));
         addPhoto();
         host.tap("保存");
-        until("info back", h -> h.onScreen("BindDeviceActivity") && !h.lastScreen().contains("0%"));
+        until("info back", h -> h.onScreen("BindDeviceActivity") && h.lastScreen().contains("设备信息完善 | 12.5%"));
 
         String[][] tries = {{"029999999999", "无效序列号"}, {"030200000002", "设备序列号类别码与设备类型不一致"},
                 {"020800000002", "终端已被绑定"}, {"020800000003", "操作成功"}};
@@ -319,7 +324,8 @@ public class BindJobsTest {
             toast(t[1]);
         }
         listShows("阳光小区一区1幢2单元云对讲智能门口机2.0 | 调试中");
-        java.net.HttpURLConnection photo = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + "/fms/images/1.png").openConnection();
+        // the photo was uploaded before the bind
+        HttpURLConnection photo = (HttpURLConnection) new URL(backend.baseUrl() + "/fms/images/1.png").openConnection();
         assertEquals(200, photo.getResponseCode());
     }
 
@@ -408,7 +414,7 @@ public class BindJobsTest {
         host.tap("确定");
         until("map position", h -> h.onScreen("DeviceInfoActivity") && h.lastScreen().contains("30.250000"));
 
-        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).setLocationEnabled(true);
         Location fix = new Location(LocationManager.PASSIVE_PROVIDER);
         fix.setLatitude(30.3);
