@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -54,10 +54,12 @@ final class AppHost {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final List<String> toasts = new ArrayList<>();
     private final List<String> screens = new ArrayList<>();
-    private final List<Intent> outside = new ArrayList<>();
-    private final Map<Activity, Activity> requesters = new HashMap<>();   // started for a result -> its caller
+    // activity started for a result -> the activity that asked and the intent it sent
+    private final Map<Activity, Object[]> callers = new HashMap<>();
+    // intents for activities outside the app (a picker, the camera) and who asked, in order
+    private final List<Object[]> outside = new ArrayList<>();
+    private Activity created;
     private String lastScreen = "";
-    private Activity outsideCaller;   // the activity that started the last of them
 
     AppHost(PrintStream out) {
         this.out = out;
@@ -115,16 +117,17 @@ final class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                // logged together with the intent (same order): its request code, -1 for no result
-                ShadowActivity.IntentForResult forResult = current() == null ? null
-                        : shadowOf(current()).getNextStartedActivityForResult();
+                // the same start, as logged with its request code (the log is the process's, any activity reads it)
+                ShadowActivity.IntentForResult asked = shadowOf(created).getNextStartedActivityForResult();
                 Activity caller = current();
-                if (next.getComponent() == null) {
-                    outsideCaller = caller;
+                if (next.getComponent() == null) {   // for another app (picker, installer): kept, not started
+                    outside.add(new Object[]{caller, next});
+                    out.println("[intent] " + next);
+                    continue;
                 }
                 start(next);
-                if (forResult != null && forResult.requestCode >= 0 && current() != caller) {
-                    requesters.put(current(), caller);
+                if (asked != null && asked.requestCode >= 0 && caller != null && current() != caller) {
+                    callers.put(current(), new Object[]{caller, next});
                 }
             }
             dropFinished();
@@ -161,13 +164,9 @@ final class AppHost {
         throw new AssertionError("no menu \"" + title + "\" on the screen: " + lastScreen);
     }
 
-    /** Answers the last screen of another app the app started (the system's picker) with RESULT_OK and data. */
-    /** Answers the last screen of another app (the system's picker) as it would: RESULT_OK with data. */
+    /** Answers the oldest screen of another app (the system's picker) as it would: RESULT_OK with data. */
     void answerOutside(Intent data) {
-        if (outside.isEmpty()) {
-            throw new AssertionError("no other app's screen was started: " + lastScreen);
-        }
-        shadowOf(outsideCaller).receiveResult(outside.get(outside.size() - 1), Activity.RESULT_OK, data);
+        answerOutside(Activity.RESULT_OK, data);
     }
 
     /** Taps what shows this text inside the view with this id name on top (one list of a popup, say). */
@@ -200,6 +199,17 @@ final class AppHost {
     <T extends View> T byId(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         return (T) topView().findViewById(id);
+    }
+
+    /** The next intent the app sent outside itself (a picker, the camera), or null. */
+    Intent outsideIntent() {
+        return outside.isEmpty() ? null : (Intent) outside.get(0)[1];
+    }
+
+    /** Answers the oldest intent sent outside the app, as the picker or camera would. */
+    void answerOutside(int resultCode, Intent data) {
+        Object[] asked = outside.remove(0);
+        shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], resultCode, data);
     }
 
     Activity current() {
@@ -249,7 +259,11 @@ final class AppHost {
 
     /** Intents the app sent to other apps (no component of its own). */
     List<Intent> outsideIntents() {
-        return outside;
+        List<Intent> intents = new ArrayList<>();
+        for (Object[] asked : outside) {
+            intents.add((Intent) asked[1]);
+        }
+        return intents;
     }
 
     List<String> toasts() {
@@ -276,11 +290,6 @@ final class AppHost {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
-        if (intent.getComponent() == null) {   // for another app (installer, browser): kept, not started
-            outside.add(intent);
-            out.println("[intent] " + intent);
-            return;
-        }
         Class<? extends Activity> type;
         try {
             type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -301,6 +310,7 @@ final class AppHost {
             }
         }
         activities.add(Robolectric.buildActivity(type, intent).setup());
+        created = current();
         print();
     }
 
@@ -318,11 +328,10 @@ final class AppHost {
             if (c.get().isFinishing()) {
                 activities.remove(i);
                 c.pause().stop().destroy();
-                // its result goes back to the caller, as onActivityResult
-                Activity caller = requesters.remove(c.get());
-                if (caller != null && !caller.isFinishing()) {
+                Object[] asked = callers.remove(c.get());
+                if (asked != null && !((Activity) asked[0]).isFinishing()) {
                     ShadowActivity done = shadowOf(c.get());
-                    shadowOf(caller).receiveResult(c.getIntent(), done.getResultCode(), done.getResultIntent());
+                    shadowOf((Activity) asked[0]).receiveResult((Intent) asked[1], done.getResultCode(), done.getResultIntent());
                 }
             }
         }
@@ -331,7 +340,7 @@ final class AppHost {
     private void print() {
         List<Toast> shown = shadowOf(app).getShownToasts();
         for (int i = toasts.size(); i < shown.size(); i++) {
-            String text = ShadowToast.getTextOfLatestToast();
+            String text = ReflectionHelpers.getField(shadowOf(shown.get(i)), "text");
             View view = shown.get(i).getView();
             if (view != null) {
                 List<String> texts = new ArrayList<>();

@@ -480,11 +480,10 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
             setText(mTextViews.get(24), TextUtils.isEmpty(mTerminalInfoBean.getTerminalSerial()) ? "待绑定" : "");
         }
         if (!buttonList.contains("save")) { // 保存按钮权限
+            // mMenu is set in onPrepareOptionsMenu; a menu prepared later removes the item there.
             mNoSave = true;
             if (mMenu != null)
-            // mMenu is set in onPrepareOptionsMenu, so this assumes the options menu was prepared
-            // before the details response arrives.
-            mMenu.removeItem(R.id.menu_save);
+                mMenu.removeItem(R.id.menu_save);
         }
         // 完成调试按钮权限
         mFinishDebugBtn.setVisibility(buttonList.contains("debugged") ? View.VISIBLE : View.GONE);
