@@ -118,8 +118,9 @@ final class AppHost {
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 // the same start, as logged with its request code (the log is the process's, any activity reads it)
-                ShadowActivity.IntentForResult asked = shadowOf(created).getNextStartedActivityForResult();
                 Activity caller = current();
+                Activity reader = created != null ? created : caller;
+                ShadowActivity.IntentForResult asked = reader == null ? null : shadowOf(reader).getNextStartedActivityForResult();
                 if (next.getComponent() == null) {   // for another app (picker, installer): kept, not started
                     outside.add(new Object[]{caller, next});
                     out.println("[intent] " + next);
