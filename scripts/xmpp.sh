@@ -3,6 +3,7 @@
 #   scripts/xmpp.sh start [port]     (default 5222)
 #   scripts/xmpp.sh stop
 #   scripts/xmpp.sh push ACCOUNT JSON   sends a message from the server's domain, as its administrator would
+#   scripts/xmpp.sh shell COMMAND       runs an admin shell command, e.g. 'c2s:show()'
 set -euo pipefail
 cd "$(dirname "$0")/.."
 export XMPP_DIR=${XMPP_DIR:-$PWD/target/xmpp}
@@ -25,7 +26,11 @@ case "${1:-}" in
     [ -f "$XMPP_DIR/pid" ] && kill "$(cat "$XMPP_DIR/pid")" 2>/dev/null || true
     rm -f "$XMPP_DIR/pid" ;;
   push)
-    body=$(python3 -c 'import sys,json; print(json.dumps(sys.argv[1]))' "$3")
-    ctl shell ">local st = require'util.stanza'; prosody.core_post_stanza(prosody.hosts['127.0.0.1'], st.message({from='127.0.0.1', to='$2@127.0.0.1', type='chat'}):text_tag('body', $body))" ;;
-  *) echo "usage: $0 start [port] | stop | push ACCOUNT JSON" >&2; exit 2 ;;
+    body=$(python3 -c 'import sys,json; print(json.dumps(sys.argv[1], ensure_ascii=False))' "$3")
+    out=$(ctl shell ">local st = require'util.stanza'; prosody.core_post_stanza(prosody.hosts['127.0.0.1'], st.message({from='127.0.0.1', to='$2@127.0.0.1', type='chat'}):text_tag('body', $body))")
+    echo "$out"
+    case "$out" in Result:*) ;; *) exit 1 ;; esac ;;
+  shell)
+    ctl shell "$2" ;;
+  *) echo "usage: $0 start [port] | stop | push ACCOUNT JSON | shell COMMAND" >&2; exit 2 ;;
 esac
