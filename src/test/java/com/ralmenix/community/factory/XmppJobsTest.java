@@ -1,0 +1,159 @@
+package com.ralmenix.community.factory;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.ralmenix.community.factory.business.data.DataBaseHelper;
+import com.ralmenix.community.factory.business.data.bean.CFSystemMsg;
+import com.ralmenix.quick.xmpp.lite.QuickIM;
+import com.ralmenix.stubs.backend.BackendServer;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J6 (XMPP part), J26 (pushed system messages) and J30 (forced logout), after a login on the login
+ * screen against the backend stand-in, whose configs name Prosody (scripts/xmpp.sh start, port
+ * XMPP_PORT, default 5222) as the XMPP server.
+ */
+@RunWith(CFTestRunner.class)
+public class XmppJobsTest {
+
+    static final int XMPP_PORT = Integer.parseInt(System.getenv().getOrDefault("XMPP_PORT", "5222"));
+    static final String SESSION = "installer@127.0.0.1/sg";
+
+    private BackendServer backend;
+    private AppHost host;
+
+    @Before
+    public void logIn() throws Exception {
+        try (Socket ignored = new Socket("127.0.0.1", XMPP_PORT)) {
+            // Prosody is up
+        } catch (IOException e) {
+            throw new AssertionError("no Prosody on 127.0.0.1:" + XMPP_PORT + " (scripts/xmpp.sh start " + XMPP_PORT + ")", e);
+        }
+        // a new process: no IM client left from an earlier test
+        QuickIM.unInit();
+        backend = BackendServer.start(0, XMPP_PORT, 0);
+        host = new AppHost(System.out);
+        host.useServer("127.0.0.1", backend.port());
+        host.launchAndAgree();
+        assertTrue(host.screens().toString(), host.runUntil(AppHost::loginLoaded, 20000));
+        host.<EditText>byId("account_input").setText("installer");
+        host.<EditText>byId("password_input").setText("123456");
+        host.<CheckBox>byId("checkbox").setChecked(true);
+        host.tap("登录");
+        assertTrue(host.screens().toString(), host.runUntil(h -> h.onScreen("MainActivity"), 20000));
+        assertTrue(host.runUntil(h -> h.lastScreen().contains("版本更新提示"), 10000));
+        host.tap("取消");
+    }
+
+    @After
+    public void stop() {
+        QuickIM.unInit();
+        host.close();
+        backend.stop();
+    }
+
+    @Test
+    public void j6_sessionStartsAfterLoginAndEndsAtLogout() throws Exception {
+        assertTrue(host.runUntil(h -> online(sessions()), 20000));
+        host.tap("我的");
+        assertTrue(host.runUntil(h -> h.lastScreen().contains("系统设置"), 10000));
+        host.tap("系统设置");
+        assertTrue(host.runUntil(h -> h.onScreen("AppSettingsActivity"), 10000));
+        host.tap("退出登录");
+        assertTrue(host.runUntil(h -> h.topDialog() != null, 5000));
+        host.tap("退出");
+        assertTrue(host.runUntil(h -> h.onScreen("LoginActivity"), 10000));
+        assertTrue(host.runUntil(h -> !sessions().contains(SESSION), 10000));
+    }
+
+    @Test
+    public void j26_pushedSystemMessageIsStoredNotifiedAndRung() throws Exception {
+        assertTrue(host.runUntil(h -> online(sessions()), 20000));
+        assertEquals(View.INVISIBLE, host.byId("main_tab_my_new").getVisibility());
+        long before = System.currentTimeMillis();
+        xmpp("push", "installer", "{\"type\":\"terminal\",\"content\":{\"title\":\"设备待审核\",\"messageType\":1,"
+                + "\"terminalId\":\"3\",\"areaName\":\"阳光小区\",\"terminalLocation\":\"2单元门口\",\"sendTime\":\"2026-12-17 20:00:00\"}}");
+        assertTrue(host.runUntil(h -> h.byId("main_tab_my_new").getVisibility() == View.VISIBLE, 20000));
+
+        CFSystemMsg msg = DataBaseHelper.getInstance().getBoxStore().boxFor(CFSystemMsg.class).getAll().get(0);
+        assertEquals("installer", msg.msgOwner);
+        assertEquals("3", msg.terminalId);
+        assertTrue(msg.localTime >= before);
+        // ringer mode normal: the tone (none is set on this device) and the vibration
+        assertArrayEquals(new long[]{1000, 300}, shadowOf(CFApp.SELF.getSystemService(Vibrator.class)).getPattern());
+
+        Notification n = shadowOf(CFApp.SELF.getSystemService(NotificationManager.class)).getNotification(1082);
+        assertEquals("设备待审核", shadowOf(n).getContentTitle());
+        assertEquals("阳光小区 2单元门口", shadowOf(n).getContentText());
+        n.contentIntent.send();
+        assertTrue(host.runUntil(h -> h.onScreen("MsgListActivity"), 10000));
+        assertTrue(host.lastScreen(), host.runUntil(h -> h.lastScreen().contains("设备待审核 | 待审核 | 阳光小区 2单元门口"), 10000));
+    }
+
+    @Test
+    public void j30_loginElsewhereEndsTheSessionBackToLogin() throws Exception {
+        assertTrue(host.runUntil(h -> online(sessions()), 20000));
+        XMPPTCPConnection elsewhere = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain("127.0.0.1").setHostAddress(InetAddress.getLoopbackAddress()).setPort(XMPP_PORT)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setUsernameAndPassword("installer", "123456").setResource("sg").build());
+        try {
+            elsewhere.connect().login();
+            assertTrue(host.toasts().toString(), host.runUntil(h -> h.toasts().contains("您的账号在另一地方登录，被迫下线!"), 20000));
+            assertTrue(host.screens().toString(), host.runUntil(h -> h.onScreen("LoginActivity"), 10000));
+            assertTrue(elsewhere.isAuthenticated());
+        } finally {
+            elsewhere.disconnect();
+        }
+    }
+
+    /** Prosody holds the app's session, with the presence it sent. */
+    static boolean online(String sessions) {
+        return sessions.matches("(?s).*\\| " + SESSION + " .*\\| online .*");
+    }
+
+    /** Runs scripts/xmpp.sh with these arguments; its output. */
+    static String xmpp(String... args) throws Exception {
+        List<String> command = new ArrayList<>();
+        command.add(System.getProperty("basedir", ".") + "/scripts/xmpp.sh");
+        command.addAll(Arrays.asList(args));
+        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new Scanner(p.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(p.waitFor(20, TimeUnit.SECONDS));
+        return out;
+    }
+
+    static String sessions() {
+        try {
+            return xmpp("shell", "c2s:show()");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
