@@ -2,6 +2,10 @@ package com.ralmenix.community.factory;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,6 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +137,47 @@ public class XmppJobsTest {
         } finally {
             elsewhere.disconnect();
         }
+    }
+
+    @Test
+    public void droppedSessionIsCheckedFiveTimesLessOftenWithoutNetworkAndTenSecondsAfterItReturns() throws Exception {
+        assertTrue(host.runUntil(h -> online(sessions()), 20000));
+        ConnectivityManager cm = CFApp.SELF.getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        xmpp("shell", "c2s:close(\"" + SESSION + "\", \"restart\", \"system-shutdown\")");
+        assertTrue(host.runUntil(h -> !sessions().contains(SESSION), 10000));
+        // no network: the next check comes after 5 x 10 s, not after 10 s
+        pass(30);
+        assertFalse(sessions().contains(SESSION));
+
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        CFApp.SELF.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        pass(9);
+        assertFalse(sessions().contains(SESSION));
+        pass(2);
+        assertTrue(online(sessions()));
+    }
+
+    @Test
+    public void sessionClosedByTheServerIsBackAtTheNextCheckWhoseGapDoubles() throws Exception {
+        assertTrue(host.runUntil(h -> online(sessions()), 20000));
+        // checks 10 s and 30 s after the login found the session up; the next is at 70 s
+        pass(35);
+        xmpp("shell", "c2s:close(\"" + SESSION + "\")");
+        pass(25);
+        assertFalse(sessions().contains(SESSION));
+        pass(12);
+        assertTrue(online(sessions()));
+    }
+
+    /** Lets this many seconds pass on the app's clock, in steps the background threads keep up with. */
+    private static void pass(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        Thread.sleep(1000);
     }
 
     /** Prosody holds the app's session, with the presence it sent. */
