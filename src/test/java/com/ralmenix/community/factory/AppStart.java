@@ -19,7 +19,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        BackendServer backend = BackendServer.start(0, 0, 0);
+        // its configs name Prosody (scripts/xmpp.sh start [port]; XMPP_PORT, default 5222) as the XMPP server
+        BackendServer backend = BackendServer.start(0, XmppJobsTest.XMPP_PORT, 0);
         System.out.println("[backend] stand-in on " + backend.baseUrl());
         try {
             AppHost host = new AppHost(System.out);
