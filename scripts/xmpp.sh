@@ -14,7 +14,8 @@ case "${1:-}" in
   start)
     export XMPP_PORT=${2:-5222}
     mkdir -p "$XMPP_DIR"
-    ctl stop >/dev/null
+    # one at a time: the one started before from this XMPP_DIR goes first
+    if [ -f "$XMPP_DIR/pid" ]; then kill "$(cat "$XMPP_DIR/pid")" 2>/dev/null || true; sleep 1; fi
     nohup prosody --config "$CFG" -F > "$XMPP_DIR/console.log" 2>&1 &
     echo $! > "$XMPP_DIR/pid"
     for account in $(python3 -c "import json; [print(a['account'] + ':' + a['password']) for a in json.load(open('$SEED'))['accounts']]"); do
