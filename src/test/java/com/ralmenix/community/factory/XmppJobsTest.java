@@ -3,10 +3,13 @@ package com.ralmenix.community.factory;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,6 +26,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -32,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -102,6 +108,11 @@ public class XmppJobsTest {
     public void j26_pushedSystemMessageIsStoredNotifiedAndRung() throws Exception {
         assertTrue(host.runUntil(h -> online(sessions()), 20000));
         assertEquals(View.INVISIBLE, host.byId("main_tab_my_new").getVisibility());
+        Uri tone = Uri.parse("content://media/internal/audio/media/7");
+        Settings.System.putString(CFApp.SELF.getContentResolver(), Settings.System.NOTIFICATION_SOUND, tone.toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CFApp.SELF, tone), new ShadowMediaPlayer.MediaInfo(500, 0));
+        List<MediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         long before = System.currentTimeMillis();
         xmpp("push", "installer", "{\"type\":\"terminal\",\"content\":{\"title\":\"设备待审核\",\"messageType\":1,"
                 + "\"terminalId\":\"3\",\"areaName\":\"阳光小区\",\"terminalLocation\":\"2单元门口\",\"sendTime\":\"2026-12-17 20:00:00\"}}");
@@ -111,7 +122,8 @@ public class XmppJobsTest {
         assertEquals("installer", msg.msgOwner);
         assertEquals("3", msg.terminalId);
         assertTrue(msg.localTime >= before);
-        // ringer mode normal: the tone (none is set on this device) and the vibration
+        // ringer mode normal: the notification tone and the vibration
+        assertTrue(players.stream().anyMatch(MediaPlayer::isPlaying));
         assertArrayEquals(new long[]{1000, 300}, shadowOf(CFApp.SELF.getSystemService(Vibrator.class)).getPattern());
 
         Notification n = shadowOf(CFApp.SELF.getSystemService(NotificationManager.class)).getNotification(1082);
