@@ -167,7 +167,7 @@ public class SessionJobsTest {
         }
         host.launchAndAgree();
         assertTrue(host.runUntil(AppHost::loginLoaded, 20000));
-        assertEquals("a4", host.<EditText>byId("account_input").getText().toString());
+        assertTrue(host.runUntil(h -> "a4".equals(h.<EditText>byId("account_input").getText().toString()), 5000));
 
         host.byId("account_history").performClick();
         assertTrue(host.runUntil(h -> h.topPopup() != null, 5000));
