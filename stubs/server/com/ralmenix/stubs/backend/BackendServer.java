@@ -282,8 +282,8 @@ public class BackendServer {
                     return obj("code", "1", "reason", "读卡器未绑定");
                 }
                 JsonObject l = first("locks", "lockId", s(r, "lockId"));
-                if (l != null) {
-                    l.addProperty("lockState", "0");
+                if (l != null && "1".equals(s(l, "lockState"))) {   // an enabled lock keeps its reader
+                    return obj("code", "1", "reason", "关联的门锁启用状态，无法解绑");
                 }
                 copy(obj("cardReaderID", "", "lockId", "", "lockName", ""), r, "cardReaderID", "lockId", "lockName");
                 return obj("code", "0", "reason", "");

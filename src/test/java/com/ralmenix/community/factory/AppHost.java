@@ -3,6 +3,7 @@ package com.ralmenix.community.factory;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -23,6 +24,8 @@ import com.ralmenix.community.factory.business.data.net.ServerVersionManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +48,10 @@ final class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final PrintStream out;
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private final List<Intent> serviceStarts = new ArrayList<>();
+    /** {activity started for a result, the activity that asked, its request code} */
+    private final List<Object[]> resultTo = new ArrayList<>();
     private final List<String> toasts = new ArrayList<>();
     private final List<String> screens = new ArrayList<>();
     private String lastScreen = "";
@@ -75,6 +82,10 @@ final class AppHost {
             activities.get(i).get().finish();
         }
         dropFinished();
+        for (ServiceController<? extends Service> s : services) {
+            s.destroy();
+        }
+        services.clear();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -98,6 +109,12 @@ final class AppHost {
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 start(next);
+            }
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                startService(next);
+            }
+            while ((next = shadowOf(app).getNextStoppedService()) != null) {
+                stopService(next);
             }
             dropFinished();
             print();
@@ -215,8 +232,62 @@ final class AppHost {
                 return;
             }
         }
+        // the one list Robolectric keeps of starts for a result; the asking activity is the one on top
+        Object[] asked = null;
+        ShadowActivity.IntentForResult r = current() == null ? null : shadowOf(current()).peekNextStartedActivityForResult();
+        if (r != null && r.intent.filterEquals(intent)) {
+            shadowOf(current()).getNextStartedActivityForResult();
+            asked = new Object[]{null, current(), r.requestCode};
+        }
         activities.add(Robolectric.buildActivity(type, intent).setup());
+        if (asked != null) {
+            asked[0] = current();
+            resultTo.add(asked);
+        }
         print();
+    }
+
+    /** The services the app starts run as Android runs them: one instance, a start command per start. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        serviceStarts.add(intent);
+        for (ServiceController<? extends Service> s : services) {
+            if (s.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                s.withIntent(intent).startCommand(0, 1);
+                return;
+            }
+        }
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the app started a missing service " + intent.getComponent(), e);
+        }
+        out.println("[service] " + intent.getComponent().getShortClassName() + " started");
+    }
+
+    private void stopService(Intent intent) {
+        for (int i = services.size() - 1; i >= 0; i--) {
+            if (services.get(i).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                services.remove(i).destroy();
+                out.println("[service] " + intent.getComponent().getShortClassName() + " stopped");
+            }
+        }
+    }
+
+    /** Each intent the app started a service with, in order. */
+    List<Intent> serviceStarts() {
+        return serviceStarts;
+    }
+
+    /** The running services, by class. */
+    boolean serviceRunning(Class<? extends Service> type) {
+        for (ServiceController<? extends Service> s : services) {
+            if (s.get().getClass() == type) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private int launchMode(Intent intent) {
@@ -233,6 +304,23 @@ final class AppHost {
             if (c.get().isFinishing()) {
                 activities.remove(i);
                 c.pause().stop().destroy();
+                result(c.get());
+            }
+        }
+    }
+
+    /** The result of a finished activity goes to the activity that started it for one. */
+    private void result(Activity finished) {
+        for (int i = 0; i < resultTo.size(); i++) {
+            Object[] r = resultTo.get(i);
+            if (r[0] == finished) {
+                resultTo.remove(i);
+                Activity caller = (Activity) r[1];
+                if (!caller.isFinishing()) {
+                    shadowOf(caller).callOnActivityResult((Integer) r[2], shadowOf(finished).getResultCode(),
+                            shadowOf(finished).getResultIntent());
+                }
+                return;
             }
         }
     }

@@ -64,6 +64,7 @@ public class LockDetailPresenter implements LockDetailContract.Presenter {
                 // the checkbox is reset.
                 if (isDoorTerminal && TextUtils.isEmpty(readerId)) {
                     viewRenderer.showToast("请绑定读卡器后（配置读卡器ID），再启用门锁!");
+                    lockInfo.setEnable(false);   // the lock stays disabled, as the reset box shows
                     viewRenderer.disableLockCheck();
                 } else {
                     viewRenderer.showLockEnableToast();

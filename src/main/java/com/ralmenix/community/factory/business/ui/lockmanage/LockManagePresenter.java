@@ -89,7 +89,7 @@ public class LockManagePresenter implements LockManageContract.Presenter {
                     // A "0" code reloads the whole list, and the spinner stays up through that
                     // reload.
                     start(terminalId);
-                } else if (response.getCode().equals("0")) {
+                } else {
                     viewRenderer.hideSpinner();
                     viewRenderer.showToast("关联的门锁启用状态，无法解绑");
                 }

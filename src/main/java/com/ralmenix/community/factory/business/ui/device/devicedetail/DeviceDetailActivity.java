@@ -103,6 +103,7 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
     private boolean mIsFirstIn = true;
     private boolean mIsSaveSuccess;
     Menu mMenu;
+    private boolean mNoSave;
     private CFImageSender cfImageSender;
 
 
@@ -379,6 +380,7 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
     public boolean onPrepareOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_save, menu);
         mMenu = menu;
+        if (mNoSave) menu.removeItem(R.id.menu_save);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -480,7 +482,9 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
         if (!buttonList.contains("save")) { // 保存按钮权限
             // mMenu is set in onPrepareOptionsMenu, so this assumes the options menu was prepared
             // before the details response arrives.
-            mMenu.removeItem(R.id.menu_save);
+            // The reply can come before the menu is first prepared: onPrepareOptionsMenu then removes it.
+            mNoSave = true;
+            if (mMenu != null) mMenu.removeItem(R.id.menu_save);
         }
         // 完成调试按钮权限
         mFinishDebugBtn.setVisibility(buttonList.contains("debugged") ? View.VISIBLE : View.GONE);
