@@ -156,14 +156,15 @@ public class DoorJobsTest {
         host.tap("绑定");
         assertTrue(host.runUntil(h -> h.lastScreen().contains("解除绑定后，读卡器和门锁将无法正常使用，确认解绑吗？"), 5000));
         host.tap("解绑");
-        assertTrue(host.runUntil(h -> h.toasts().contains("关联的门锁启用状态，无法解绑"), 5000));
+        assertTrue(host.runUntil(h -> h.toasts().contains("关联的门锁启用状态，无法解绑") && h.topDialog() == null, 5000));
 
         // a person disables the lock first (lock detail), then unbinds
         host.tap("门锁2");
         assertTrue(host.runUntil(h -> h.onScreen("LockDetailActivity") && h.lastScreen().contains("东门"), 10000));
         host.<CheckBox>byId("cb_door_lock_enable").performClick();
         host.tap("确定");
-        assertTrue(host.runUntil(h -> h.onScreen("LockManageActivity") && h.toasts().contains("绑定成功"), 10000));
+        assertTrue(host.runUntil(h -> h.onScreen("LockManageActivity") && h.toasts().contains("绑定成功")
+                && h.topDialog() == null, 10000));
         host.tap("绑定");
         assertTrue(host.runUntil(h -> h.topDialog() != null, 5000));
         host.tap("解绑");
@@ -189,7 +190,8 @@ public class DoorJobsTest {
         assertTrue(host.runUntil(h -> h.toasts().contains("请绑定读卡器后（配置读卡器ID），再启用门锁!"), 5000));
         assertFalse(enable.isChecked());
         host.tap("确定");
-        assertTrue(host.runUntil(h -> h.onScreen("LockManageActivity") && h.lastScreen().contains("读卡器1 | 绑定 | 门锁1"), 10000));
+        assertTrue(host.runUntil(h -> h.onScreen("LockManageActivity") && h.lastScreen().contains("读卡器1 | 绑定 | 门锁1")
+                && h.topDialog() == null, 10000));
         host.tap("门锁1");
         assertTrue(host.runUntil(h -> h.onScreen("LockDetailActivity") && h.lastScreen().contains("北门"), 10000));
     }
