@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -113,6 +114,29 @@ final class AppHost {
             throw new AssertionError("no agreement dialog on the login screen: " + screens);
         }
         tap("同意");
+    }
+
+    /**
+     * From the launcher to the main screen as a person logs in (the agreement, the account, the
+     * password, the agreement box), then past the stand-in's offer of an optional update.
+     */
+    void logIn(String account, String password) throws InterruptedException {
+        launchAndAgree();
+        expect(runUntil(AppHost::loginLoaded, 20000), "the login screen loaded no configs");
+        this.<EditText>byId("account_input").setText(account);
+        this.<EditText>byId("password_input").setText(password);
+        this.<CheckBox>byId("checkbox").setChecked(true);
+        tap("登录");
+        expect(runUntil(h -> h.onScreen("MainActivity"), 20000), "no main screen after the login");
+        expect(runUntil(h -> h.lastScreen().contains("版本更新提示"), 10000), "no update offer");
+        tap("取消");
+        expect(runUntil(h -> h.topDialog() == null, 5000), "the update offer stays");
+    }
+
+    private void expect(boolean held, String what) {
+        if (!held) {
+            throw new AssertionError(what + ": " + screens);
+        }
     }
 
     /**

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
@@ -65,16 +64,8 @@ public class BindJobsTest {
         backend = BackendServer.start(0, 0, 0);
         host = new AppHost(System.out);
         host.useServer("127.0.0.1", backend.port());
-        host.launchAndAgree();
-        assertTrue(host.screens().toString(), host.runUntil(AppHost::loginLoaded, 20000));
-        host.<EditText>byId("account_input").setText("installer");
-        host.<EditText>byId("password_input").setText("123456");
-        host.<CheckBox>byId("checkbox").setChecked(true);
-        host.tap("登录");
-        assertTrue(host.screens().toString(), host.runUntil(h -> h.onScreen("MainActivity"), 20000));
-        assertTrue(host.runUntil(h -> h.lastScreen().contains("版本更新提示"), 10000));
-        host.tap("取消");
-        assertTrue(host.runUntil(h -> h.topDialog() == null && h.lastScreen().contains("2单元门口"), 10000));
+        host.logIn("installer", "123456");
+        assertTrue(host.runUntil(h -> h.lastScreen().contains("2单元门口"), 10000));
     }
 
     @After

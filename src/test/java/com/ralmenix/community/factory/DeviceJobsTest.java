@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -41,16 +40,7 @@ public class DeviceJobsTest {
         backend = BackendServer.start(0, 0, 0);
         host = new AppHost(System.out);
         host.useServer("127.0.0.1", backend.port());
-        host.launchAndAgree();
-        assertTrue(host.screens().toString(), host.runUntil(AppHost::loginLoaded, 20000));
-        host.<EditText>byId("account_input").setText("installer");
-        host.<EditText>byId("password_input").setText("123456");
-        host.<CheckBox>byId("checkbox").setChecked(true);
-        host.tap("登录");
-        assertTrue(host.screens().toString(), host.runUntil(h -> h.onScreen("MainActivity"), 20000));
-        assertTrue(host.runUntil(h -> h.lastScreen().contains("版本更新提示"), 10000));
-        host.tap("取消");
-        assertTrue(host.runUntil(h -> h.topDialog() == null, 5000));
+        host.logIn("installer", "123456");
     }
 
     @After

@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.ralmenix.community.factory.business.data.DataBaseHelper;
 import com.ralmenix.community.factory.business.data.bean.CFSystemMsg;
@@ -72,15 +70,7 @@ public class XmppJobsTest {
         backend = BackendServer.start(0, XMPP_PORT, 0);
         host = new AppHost(System.out);
         host.useServer("127.0.0.1", backend.port());
-        host.launchAndAgree();
-        assertTrue(host.screens().toString(), host.runUntil(AppHost::loginLoaded, 20000));
-        host.<EditText>byId("account_input").setText("installer");
-        host.<EditText>byId("password_input").setText("123456");
-        host.<CheckBox>byId("checkbox").setChecked(true);
-        host.tap("登录");
-        assertTrue(host.screens().toString(), host.runUntil(h -> h.onScreen("MainActivity"), 20000));
-        assertTrue(host.runUntil(h -> h.lastScreen().contains("版本更新提示"), 10000));
-        host.tap("取消");
+        host.logIn("installer", "123456");
     }
 
     @After
