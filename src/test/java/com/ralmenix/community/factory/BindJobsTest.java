@@ -165,13 +165,15 @@ public class BindJobsTest {
         return null;
     }
 
-    /** Picks one entry per location tab, then confirms. */
+    /** Picks one entry per location tab, 确定 enabled only after the last, then confirms. */
     private void chooseLocation(String type, String... entries) throws InterruptedException {
         pick("tv_device_location", type);
         for (String entry : entries) {
             until(entry, h -> h.onScreen("DeviceLocationActivity") && h.lastScreen().contains(entry));
+            assertFalse(host.byId("btn_sure").isEnabled());
             host.tap(entry);
         }
+        assertTrue(host.byId("btn_sure").isEnabled());
         host.tap("确定");
         until("location chosen", h -> h.onScreen("BindDeviceActivity"));
     }
@@ -265,6 +267,22 @@ public class BindJobsTest {
             toast(t[1]);
         }
         until("back on the list", h -> h.onScreen("MainActivity"));
+        // the same from the search screen: its row hands on the type, whose sub-types are listed
+        click("ll_search");
+        until("search screen", h -> h.onScreen("SearchActivity"));
+        EditText input = host.byId("edtTxt_input");
+        input.setText("2单元");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until("found", h -> h.lastScreen().contains("2单元门口 | 调试中"));
+        host.tap("更多");
+        until("popup", h -> h.topPopup() != null);
+        host.tap("更换");
+        until("replace screen", h -> h.onScreen("DeviceChangeActivity") && h.lastScreen().contains("020800000003"));
+        pick("tv_newType", "云对讲智能门口机2.0GM");
+        host.<EditText>byId("edtTxt_newSerial").setText("020800000004");
+        host.tap("完成");
+        toast("成功");
+        assertEquals("020800000004", backend.get("terminals", "id", "2", "terminalSerial"));
     }
 
     @Test

@@ -60,8 +60,8 @@ public class DeviceLocationActivity extends CFBackActivity implements DeviceLoca
     @Override
     protected void initView() {
 
-        // The confirm button sends whatever the adapter has gathered so far. The presenter turns
-        // it into the activity result.
+        // The confirm button, enabled once every tab has a choice, sends what the adapter has
+        // gathered. The presenter turns it into the activity result.
         mBtnConfirm.setOnClickListener(v -> {
 
             mPresenter.finishChoose(mAdapter.getFinalLocation());
@@ -121,7 +121,7 @@ public class DeviceLocationActivity extends CFBackActivity implements DeviceLoca
     @Override
     public void disableConfirmButton() {
 
-        mBtnConfirm.setEnabled(true);
+        mBtnConfirm.setEnabled(false);
         mBtnConfirm.setBackgroundColor(ContextCompat.getColor(this, R.color.color_AAAAAA));
     }
 

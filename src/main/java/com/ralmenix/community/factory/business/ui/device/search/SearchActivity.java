@@ -195,6 +195,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.ViewR
             // A non-empty alias name is shown in place of the terminal name. Monitoring below
             // follows the same rule.
             ARouter.getInstance().build("/cf/business/device_change").withString("terminalName", TextUtils.isEmpty(data.getTerminalAliasName())?data.getTerminalName():data.getTerminalAliasName()).withString("terminalSerial", data.getTerminalSerial())
+                    .withString("terminalTypeCode", data.getTerminalBigType())
                     .navigation(SearchActivity.this);
         } else if ("监控".equals(key)) {
             if (TextUtils.isEmpty(data.getTerminalAliasName())) {
