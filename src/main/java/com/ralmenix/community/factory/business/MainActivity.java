@@ -84,6 +84,14 @@ public class MainActivity extends BaseActivity implements MainContract.ViewRende
     }
 
     @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof DeviceFragment) {
+            mDeviceFragment = (DeviceFragment) fragment;
+        }
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
