@@ -28,7 +28,7 @@ public class HoriTokenOperator implements TokenOperator, TokenProvider {
     }
 
     @Override
-    public long getLastUpdateTokenTime() {
+    public synchronized long getLastUpdateTokenTime() {
         return mUpdateTokenLastTime;
     }
 
