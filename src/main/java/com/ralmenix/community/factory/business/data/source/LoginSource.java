@@ -82,6 +82,7 @@ public class LoginSource implements LoginContract.DataSource {
                         }
                         userRepository.setSipMobile(tokenRsp.mobile);
                         userRepository.setToken(tokenRsp.token);
+                        model.getHeader().setToken(tokenRsp.token);
                         UserPermissions userPermissions = UserPermissions.build(tokenRsp.buttonList);
                         userRepository.setUserPermissons(userPermissions);
                         return loginApi.info(model);
