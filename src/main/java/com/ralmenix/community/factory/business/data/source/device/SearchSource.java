@@ -108,11 +108,11 @@ public class SearchSource implements SearchContract.DataSource {
     @Override
     public void flushTerminalInfo(String terminalId, HttpResultSubscriber<DoorTerminalInfoRsp.DoorTerminalInfo> callback) {
         // Only the inner terminal info reaches the callback, not the whole response.
-        mDevicesApiService.flushTerminalInfo(RequestModel.create(new DeviceIdReq(terminalId))).map(rsp -> {
-            if (rsp != null) {
-                return rsp.getTerminalInfo();
+        mDevicesApiService.flushTerminalInfo(RequestModel.create(new DeviceIdReq(terminalId))).flatMap(rsp -> {
+            if (rsp != null && rsp.getTerminalInfo() != null) {
+                return Observable.just(rsp.getTerminalInfo());
             }
-            return null;
+            return Observable.<DoorTerminalInfoRsp.DoorTerminalInfo>empty();
         }).compose(mIRxLifeManager.composeHttpDestory()).subscribe(callback);
     }
 
