@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -255,6 +256,10 @@ public class ScanerActivity extends CFBackActivity implements SurfaceHolder.Call
         dismissDialog(mCameraWarningDialog);
 
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         unregisterReceiver(mNetworkChangeReceiver);
         super.onDestroy();
     }
@@ -486,6 +491,12 @@ public class ScanerActivity extends CFBackActivity implements SurfaceHolder.Call
                         return;
                     }
                     decodePhotos(resource);
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    ViewHelper.toast("解析图片失败");
+                    hideSpinner();
                 }
             });
         }
