@@ -314,7 +314,7 @@ public class DeviceFragment extends CFListFragment implements DeviceContract.Vie
             if (mDoorTerminalInfos != null) {
                 // Page 1 replaces the list and later pages append. A null response or null list
                 // leaves the adapter unchanged.
-                if (pageNo == 1 || mDoorTerminalInfos.size() == 0)
+                if (pageNo == 1)
                     mAdapter.getAdapterDatas().setDatas(mDoorTerminalInfos);
                 else
                     mAdapter.getAdapterDatas().addDatas(mDoorTerminalInfos);
@@ -385,6 +385,9 @@ public class DeviceFragment extends CFListFragment implements DeviceContract.Vie
         mDevicePopupWindow.setItemClickCallback(o -> {
             TerminalType terminalType = (TerminalType) o;
             mDevicePopupWindow.setRightRecyclerViewVisible(true);
+            String bigType = selectedAll(terminalType.getCode()) ? "" : terminalType.getCode() + "";
+            if (!bigType.equals(mDoorTerminalInfoRequest.getTerminalBigType()))
+                mDoorTerminalInfoRequest.setTerminalSubType("");
             if (selectedAll(terminalType.getCode())) {
                 // An empty name tells the sub-type "all" handler to fall back to the placeholder
                 // label.
