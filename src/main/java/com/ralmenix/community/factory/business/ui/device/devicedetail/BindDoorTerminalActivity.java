@@ -134,6 +134,8 @@ public class BindDoorTerminalActivity extends CFBackActivity implements BindDoor
             resultStr = "无效序列号";
         }
 
-        ViewHelper.toast(resultStr);
+        if (!TextUtils.isEmpty(resultStr)) {
+            ViewHelper.toast(resultStr);
+        }
     }
 }
