@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -301,8 +300,7 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
             @Override
             public void onCall() {
                 try {
-                    Uri uri = Uri.parse("package:" + getPackageName());
-                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri);
+                    Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -358,7 +356,7 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_CODE_LOCATION:
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(DeviceDetailActivity.this, "权限获取成功", Toast.LENGTH_SHORT).show();
                         getLocation();
@@ -378,7 +376,7 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_save, menu);
+        if (menu.findItem(R.id.menu_save) == null) getMenuInflater().inflate(R.menu.menu_save, menu);
         if (mNoSave) menu.removeItem(R.id.menu_save);   // 详情先于菜单返回时
         mMenu = menu;
         return super.onPrepareOptionsMenu(menu);
@@ -823,6 +821,7 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
     public void showSaveResult(boolean b) {
         ViewHelper.toast(b ? "保存成功" : "保存失败");
         mIsSaveSuccess = b;
+        mIsDoneDebug = mIsDoneDebug && b;
         if (mIsSaveSuccess) {
             if (mIsDoneDebug) {
                 mDeviceDetailPresenter.terminalDoneDebug(id);
@@ -839,6 +838,7 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
     public void showFinishDebugResult(String status) {
         // "0" succeeds and closes the page with RESULT_OK; "1" and "2" only show a toast; any
         // other status is ignored silently.
+        mIsDoneDebug = false;
         if ("0".equals(status)) {
             ViewHelper.toast("操作成功！");
             setResult(Activity.RESULT_OK, getIntent());
@@ -911,6 +911,12 @@ public class DeviceDetailActivity extends CFBackActivity implements DeviceDetail
         // by this point.
         if (picList == null) return;
         mChooser.viewDatas(picList).attach();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationManager != null) mLocationManager.removeUpdates(mLocationListener);
+        super.onDestroy();
     }
 
     @Override
