@@ -24,6 +24,8 @@ public class LocationAdapter extends FragmentStatePagerAdapter implements Locati
 
     private HashMap<String, CommonLocationType> mSelectTypeMap;
 
+    private HashMap<String, List<CommonLocationType>> mDataMap = new HashMap<>();
+
     private Consumer<Boolean> mUpdateButtonStatusListener;
     private ViewPager mViewPager;
     private OnItemTypeClickListener mOnItemTypeClickListener;
@@ -45,8 +47,8 @@ public class LocationAdapter extends FragmentStatePagerAdapter implements Locati
 
     @Override
     public Fragment getItem(int position) {
-        // Each page starts with no data. Lists arrive later through updateData.
-        return new LocationTypeFragment(mTabs.get(position), null, this);
+        // Each page starts with the last list given through updateData, if any.
+        return new LocationTypeFragment(mTabs.get(position), mDataMap.get(mTabs.get(position)), this);
     }
 
     @Override
@@ -78,6 +80,8 @@ public class LocationAdapter extends FragmentStatePagerAdapter implements Locati
             i++;
             boolean canUpdate = (mTabs.size()) >= i;
             if (canUpdate) {
+                mDataMap.remove(mTabs.get(i));
+                mSelectTypeMap.remove(mTabs.get(i));
                 LocationTypeFragment fragment = (LocationTypeFragment) instantiateItem(mViewPager, i);
                 fragment.refreshList(null);
             }
@@ -131,6 +135,7 @@ public class LocationAdapter extends FragmentStatePagerAdapter implements Locati
     public void updateData(String tab, List<CommonLocationType> data) {
 
         int index = mTabs.indexOf(tab);
+        mDataMap.put(tab, data);
         LocationTypeFragment fragment = (LocationTypeFragment) instantiateItem(mViewPager, index);
         fragment.refreshList(data);
     }
