@@ -128,6 +128,7 @@ public class LocationTypeFragment extends Fragment {
          * the copy.
          */
         public void updateContent(List<CommonLocationType> dataList) {
+            mSelectPosition = -1;
             mData.clear();
             mData.addAll(dataList);
             notifyDataSetChanged();
