@@ -24,7 +24,7 @@ public class LockManagePresenter implements LockManageContract.Presenter {
     private LockManageContract.DataSource dataSource;
     private String terminalId;
     private List<ReaderListRsp.TalkSerialCardReaderListBean> talkSerialCardReaderList;
-    private List<ReaderLockListRsp.LocksBean> lockList;
+    private List<ReaderLockListRsp.LocksBean> lockList = new ArrayList<>();
 
     @Inject
     public LockManagePresenter(LockManageContract.ViewRenderer renderer, LockManageContract.DataSource dataSource) {
