@@ -45,6 +45,10 @@ public class MsgDeviceListActivity extends CFBackActivity {
         // A missing or empty business_id becomes "" for the keyword. The fragment then always
         // receives a non-null string.
         String id = getIntent().getStringExtra("business_id");
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof DeviceFragment) {
+            mDeviceFragment = (DeviceFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            return;
+        }
         mDeviceFragment = new DeviceFragment();
         Bundle bundle = new Bundle();
         // Tells DeviceFragment it was opened from a message.
