@@ -76,10 +76,10 @@ public class VillageResultAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The footer entry is always in mResult but is left out of the count when load more is
-        // off. Example: 20 results plus the footer make 21 entries, showing 21 rows with load more
-        // on and 20 with it off.
-        return mLoadMoreEnable ? mResult.size() : mResult.size() - 1;
+        // The footer entry is in mResult once data is set but is left out of the count when load
+        // more is off. Example: 20 results plus the footer make 21 entries, showing 21 rows with
+        // load more on and 20 with it off.
+        return mLoadMoreEnable ? mResult.size() : Math.max(0, mResult.size() - 1);
     }
 
     public void updateData(List<SearchVillageResultRsp.ListBean> result) {
