@@ -207,10 +207,11 @@ public class VdoorServiceHelper {
         SipSession sipSession = getSipSession();
         String userAccount = sipSession.userAccount;
         String password = sipSession.password;
-        // Account, password, domain and IP must all be non-empty, otherwise startup is skipped
+        // Account, password, domain, IP and port must all be non-empty, otherwise startup is skipped
         // with a log line. The IP is only checked here. The connection uses the domain.
         if (TextUtils.isEmpty(userAccount) || TextUtils.isEmpty(password) ||
-                TextUtils.isEmpty(sipConfigration.getSipDomain()) || TextUtils.isEmpty(sipConfigration.getSipIP())) {
+                TextUtils.isEmpty(sipConfigration.getSipDomain()) || TextUtils.isEmpty(sipConfigration.getSipIP()) ||
+                TextUtils.isEmpty(sipConfigration.getSipPort())) {
             LogHelper.e("启动sip失败!! 原因:启动参数不完整");
             return;
         }
