@@ -84,7 +84,13 @@ public class BottomListDialogFragment extends BottomSheetDialogFragment {
         {
             bottomListDialogFragment = new BottomListDialogFragment();
             bottomListDialogFragment.setMoreIconEnable(moreIconEnable);
-            bottomListDialogFragment.setDataList(mDataList);
+            List<String> dataList = mDataList == null ? new ArrayList<String>() : new ArrayList<String>(mDataList);
+            if (highLightText != null)
+            {
+                dataList.remove(highLightText);
+                dataList.add(highLightText);
+            }
+            bottomListDialogFragment.setDataList(dataList);
             bottomListDialogFragment.setItemClickListener(itemClickListener);
             bottomListDialogFragment.show(fragmentManager, bottomListDialogFragment.getClass().getSimpleName());
             return bottomListDialogFragment;
@@ -100,10 +106,6 @@ public class BottomListDialogFragment extends BottomSheetDialogFragment {
             if (this.mDataList == null)
             {
                 this.mDataList = new ArrayList<>();
-            }
-            if (!mDataList.contains(highLightText))
-            {
-                mDataList.add(highLightText);
             }
 
             return this;
@@ -165,7 +167,7 @@ public class BottomListDialogFragment extends BottomSheetDialogFragment {
 
         @Override
         public int getItemCount() {
-            return dataList.size();
+            return dataList == null ? 0 : dataList.size();
         }
 
         private View.OnClickListener onClickListener = new View.OnClickListener() {
