@@ -85,6 +85,10 @@ public class BottomObjectListDialogFragment<T> extends BottomSheetDialogFragment
         public void show()
         {
             bottomListDialogFragment = new BottomObjectListDialogFragment();
+            if (mDataList != null && !mDataList.contains(highLightText))
+            {
+                mDataList.add(highLightText);
+            }
             bottomListDialogFragment.setMoreIconEnable(moreIconEnable);
             bottomListDialogFragment.setDataList(mDataList, mObject);
             bottomListDialogFragment.setItemClickListener(itemClickListener);
@@ -97,15 +101,7 @@ public class BottomObjectListDialogFragment<T> extends BottomSheetDialogFragment
         }
 
         public BottomListDialogFragmentBuilder setDataList(List<String> dataList, List<T> object) {
-            this.mDataList = dataList;
-            if (this.mDataList == null)
-            {
-                this.mDataList = new ArrayList<>();
-            }
-            if (!mDataList.contains(highLightText))
-            {
-                mDataList.add(highLightText);
-            }
+            this.mDataList = dataList == null ? new ArrayList<String>() : new ArrayList<String>(dataList);
             this.mObject = object;
 
             return this;
@@ -169,7 +165,7 @@ public class BottomObjectListDialogFragment<T> extends BottomSheetDialogFragment
 
         @Override
         public int getItemCount() {
-            return dataList.size();
+            return dataList == null ? 0 : dataList.size();
         }
 
         private View.OnClickListener onClickListener = new View.OnClickListener() {
