@@ -18,7 +18,7 @@ import java.util.UUID;
 
 public class AppFileDownloader {
 
-    private boolean isForceRelease;
+    private volatile boolean isForceRelease;
 
     public interface DownloadWorker {
         // 下载任务(保证下载过程中的相关回调都在子线程执行)
@@ -156,8 +156,8 @@ public class AppFileDownloader {
             if (downloader.mWorker == null) {
                 // 添加默认的下载任务
                 downloader.mWorker = new DownloadWorker() {
-                    private boolean isCanceled;
-                    private boolean isDownloading;
+                    private volatile boolean isCanceled;
+                    private volatile boolean isDownloading;
                     private boolean isUseCache;
 
                     @Override
@@ -177,10 +177,12 @@ public class AppFileDownloader {
 
                     @Override
                     public void download(final String url, final File target, final AppFileDownloadListener listener) {
-                        if (isDownloading) {
-                            return;
+                        synchronized (this) {
+                            if (isDownloading) {
+                                return;
+                            }
+                            isDownloading = true;
                         }
-                        isDownloading = true;
                         new Thread() {
                             @Override
                             public void run() {
@@ -204,28 +206,29 @@ public class AppFileDownloader {
                                         target.deleteOnExit();
                                         target.createNewFile();
                                     }
-                                    InputStream in = connection.getInputStream();
-                                    OutputStream out = new FileOutputStream(target);
-                                    int totalLoaded = 0;
-                                    byte[] buffer = new byte[8192];
-                                    int readLength;
-                                    while ((readLength = in.read(buffer)) != -1) {
-                                        out.write(buffer, 0, readLength);
-                                        totalLoaded += readLength;
-                                        listener.onProgress(url, contentLength, totalLoaded);
-                                        if (isCanceled) {
-                                            out.close();
-                                            in.close();
-                                            throw new IllegalStateException("canceled");
+                                    try (InputStream in = connection.getInputStream();
+                                         OutputStream out = new FileOutputStream(target)) {
+                                        int totalLoaded = 0;
+                                        byte[] buffer = new byte[8192];
+                                        int readLength;
+                                        while ((readLength = in.read(buffer)) != -1) {
+                                            out.write(buffer, 0, readLength);
+                                            totalLoaded += readLength;
+                                            listener.onProgress(url, contentLength, totalLoaded);
+                                            if (isCanceled) {
+                                                out.close();
+                                                in.close();
+                                                throw new IllegalStateException("canceled");
+                                            }
                                         }
+                                        out.flush();
+                                        out.close();
+                                        in.close();
                                     }
-                                    out.flush();
-                                    out.close();
-                                    in.close();
                                     listener.onSuccess(url, target);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    listener.onFail(url, e.getCause());
+                                    listener.onFail(url, e);
                                 } finally {
                                     if (connection != null) {
                                         connection.disconnect();
