@@ -51,6 +51,8 @@ public abstract class AppUpdateChecker {
 
     public void release() {
         isForceRelease = true;
+        dismissCheckingDialog();
+        dismissDownloadDialog();
         if (mDownloader != null) {
             mDownloader.release();
         }
@@ -172,6 +174,9 @@ public abstract class AppUpdateChecker {
                 public void onFail(String url, Throwable cause) {
                     ViewHelper.toast("下载失败");
                     dismissDownloadDialog();
+                    if (mResultIfForce) {
+                        showVersionToUpdateDialog();
+                    }
                 }
             }).build();
             mDownloader.getWorker().openCache();
@@ -186,6 +191,7 @@ public abstract class AppUpdateChecker {
         if (mDownloadingDialog == null) {
             ProgressDialog dialog = new ProgressDialog(mActivity);
             dialog.setMessage(contentPrefix);
+            dialog.setCancelable(!mResultIfForce);
             mDownloadingDialog = dialog;
         }
         if (!mDownloadingDialog.isShowing()) {
