@@ -9,6 +9,7 @@ import com.ralmenix.community.factory.business.data.net.apiservice.ImageApiServi
 import com.ralmenix.quick.photo.core.SendImageWorder;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 import javax.inject.Inject;
 
@@ -34,6 +35,8 @@ public class CFImageSender extends SendImageWorder {
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("image", file.getName(), requestFile);
         final RemoteImage remoteImage = new RemoteImage();
+        final CountDownLatch latch = new CountDownLatch(1);
+        final Throwable[] error = new Throwable[1];
         RetrofitManager.getInstance().getRetrofit().create(ImageApiService.class).uploadImage(body).subscribe(rsp -> {
             remoteImage.origPath = rsp.list.get(0).o_path;
             if (TextUtils.isEmpty(rsp.list.get(0).t_path)) {
@@ -41,9 +44,15 @@ public class CFImageSender extends SendImageWorder {
             } else {
                 remoteImage.thumbPath = rsp.list.get(0).t_path;
             }
+            latch.countDown();
         }, e -> {
-            throw new IllegalStateException(e.getMessage());
+            error[0] = e;
+            latch.countDown();
         });
+        latch.await();
+        if (error[0] != null) {
+            throw new IllegalStateException(error[0].getMessage(), error[0]);
+        }
         return remoteImage;
     }
 }
