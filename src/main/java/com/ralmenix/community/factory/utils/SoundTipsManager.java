@@ -62,9 +62,11 @@ public class SoundTipsManager {
     }
     
     public static void stopAlarm() {
-        // Only a player that is playing is stopped, released and cleared.
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        // Only a player that is playing is stopped; any player is released and cleared.
+        if (mPlayer != null) {
+            if (mPlayer.isPlaying()) {
+                mPlayer.stop();
+            }
             mPlayer.release();
             mPlayer = null;
         }
@@ -74,8 +76,8 @@ public class SoundTipsManager {
         if (mPlayer != null) {
             if (mPlayer.isPlaying()) {
                 mPlayer.stop();
-                mPlayer.release();
             }
+            mPlayer.release();
             mPlayer = null;
         }
 
