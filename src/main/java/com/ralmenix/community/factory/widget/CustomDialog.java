@@ -328,7 +328,7 @@ public class CustomDialog extends Dialog {
                 if (inputDefaultText != null) {
                     editText.setText(inputDefaultText);
                     // Puts the cursor after the default text.
-                    editText.setSelection(inputDefaultText.length());
+                    editText.setSelection(editText.getText().length());
                 }
 
                 // Forces the soft keyboard visible once the field gains focus.
