@@ -55,7 +55,9 @@ public class BaseActivity extends LifecycleActivity implements Contract.ViewRend
             mProgressSpinner.show();
         }
         // The message is set after show, so it also updates a spinner that is already visible.
-        mProgressSpinner.setMessage(message);
+        if (mProgressSpinner != null) {
+            mProgressSpinner.setMessage(message);
+        }
     }
 
     @Override
