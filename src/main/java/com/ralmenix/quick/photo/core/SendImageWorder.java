@@ -2,6 +2,8 @@ package com.ralmenix.quick.photo.core;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import com.ralmenix.quick.utils.LogHelper;
 import com.ralmenix.quick.utils.RxSchedulerHelper;
@@ -10,6 +12,7 @@ import com.ralmenix.quick.widget.DefaultProgressSpinner;
 import com.ralmenix.quick.widget.ProgressSpinner;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.Arrays;
@@ -39,6 +42,8 @@ public abstract class SendImageWorder {
     private boolean isInWork;
     private boolean mTempWorkSuccess;
     private int mTempWorkCount;
+    private Disposable mDisposable;
+    private Application.ActivityLifecycleCallbacks mLifecycleCallbacks;
 
     protected Activity mActivity;
 
@@ -76,7 +81,8 @@ public abstract class SendImageWorder {
         if (!mSpinner.isShowing()) {
             mSpinner.show();
         }
-        Observable.fromIterable(list)
+        watchActivityDestroy();
+        mDisposable = Observable.fromIterable(list)
                 .filter(file -> {
                     // A null, missing or empty file throws here. That ends the whole batch through
                     // the error branch with onResult(false), and later files are skipped.
@@ -125,6 +131,52 @@ public abstract class SendImageWorder {
                     mSpinner.dismiss();
                     isInWork = false;
                 });
+    }
+
+    private void watchActivityDestroy() {
+        if (mLifecycleCallbacks != null) {
+            return;
+        }
+        mLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (activity != mActivity) {
+                    return;
+                }
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                mLifecycleCallbacks = null;
+                if (mDisposable != null) {
+                    mDisposable.dispose();
+                    mDisposable = null;
+                }
+                isInWork = false;
+            }
+        };
+        mActivity.getApplication().registerActivityLifecycleCallbacks(mLifecycleCallbacks);
     }
 
     private String makeTip(boolean success, int count) {
