@@ -84,15 +84,14 @@ public abstract class QuickDialog extends Dialog {
             vLineH.setBackgroundResource(dialogBuilder.horiLineColorRes);
         }
 
-        // This return value is ignored. Whether the action bar is shown depends only on the right
-        // action, so a dialog with only a left action has its whole bar hidden.
-        onHoriPrepareLeftAction();
+        // The action bar is shown when either the left or the right action is needed.
+        boolean needLeftAction = onHoriPrepareLeftAction();
 
         if (dialogBuilder.isNeedVertLine) {
             vLineV.setBackgroundResource(dialogBuilder.vertLineColorRes);
         }
 
-        boolean needAction = onHoriPrepareRightAction();
+        boolean needAction = onHoriPrepareRightAction() | needLeftAction;
 
         vActionContent.setVisibility(needAction ? View.VISIBLE : View.GONE);
 
@@ -152,6 +151,7 @@ public abstract class QuickDialog extends Dialog {
     //algorithm ability------------------------------------------------------------
     protected boolean onHoriPrepareLeftAction() {
         if (dialogBuilder.isNeedLeftAction) {
+            vLeftAction.setVisibility(View.VISIBLE);
             vLeftAction.setText(dialogBuilder.leftActionText);
             vLeftAction.setTextColor(dialogBuilder.leftActionTextColor);
             // Sizes are in pixels because the builder has already converted its defaults with
@@ -166,6 +166,7 @@ public abstract class QuickDialog extends Dialog {
 
     protected boolean onHoriPrepareRightAction() {
         if (dialogBuilder.isNeedRightAction) {
+            vRightAction.setVisibility(View.VISIBLE);
             vRightAction.setText(dialogBuilder.rightActionText);
             vRightAction.setTextColor(dialogBuilder.rightActionTextColor);
             vRightAction.setTextSize(TypedValue.COMPLEX_UNIT_PX, dialogBuilder.rightActionTextSize);
