@@ -71,7 +71,7 @@ class ReconnManager extends Manager {
     private void doTryConnect() throws Exception {
         final XMPPConnection connection = connection();
         if (connection.isConnected() && connection.isAuthenticated()) {
-            retryBase *= 2;
+            retryBase = Math.min(retryBase * 2, 8);
             return;
         }
         retryBase = 1;
