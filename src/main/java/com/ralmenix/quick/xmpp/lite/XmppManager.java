@@ -84,6 +84,7 @@ class XmppManager {
             disconnected();
             mConnection = null;
         }
+        release();
         mParams = params;
 
         prepareThreads();
@@ -269,6 +270,7 @@ class XmppManager {
             mWritePool.shutdownNow();
             mWritePool = null;
         }
+        isAuthed = false;
         mConnection = null;
     }
 
