@@ -1,5 +1,6 @@
 package com.ralmenix.vdoor.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
@@ -195,10 +196,14 @@ public class CallingAudioFragment extends Fragment implements View.OnClickListen
     @Override
     public void onIceConnected() {
         // The feed swap runs on the UI thread whatever thread delivers this callback.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mWebrtcEngine.setSwappedFeeds(false);
+                if (mWebrtcEngine != null)
+                    mWebrtcEngine.setSwappedFeeds(false);
             }
         });
     }
