@@ -128,6 +128,7 @@ public class SipCallActivity extends FragmentActivity implements RefreshUIListen
                 @Override
                 public void onResult(String name) {
                     // The name is delivered through mVdObserver, which initBroacast created above.
+                    callName = name;
                     mVdObserver.notifyChangeData(TYPE_CALL_NAME, name);
                 }
             });
@@ -304,7 +305,7 @@ public class SipCallActivity extends FragmentActivity implements RefreshUIListen
                     mDialingFragment = new DialingFragment();
                     fragmentTransaction.add(R.id.container, mDialingFragment);
                 } else {
-                    fragmentTransaction.show(mDialingFragment);
+                    fragmentTransaction.add(R.id.container, mDialingFragment);
                 }
                 mDialingFragment.setArguments(bundle);
                 break;
@@ -323,7 +324,7 @@ public class SipCallActivity extends FragmentActivity implements RefreshUIListen
                         mVdObserver.addObserver(mCallIncomingLockedFragment);
                         fragmentTransaction.add(R.id.container, mCallIncomingLockedFragment);
                     } else {
-                        fragmentTransaction.show(mCallIncomingLockedFragment);
+                        fragmentTransaction.add(R.id.container, mCallIncomingLockedFragment);
                     }
                     mCallIncomingLockedFragment.setArguments(bundle);
                     // Leaving here skips the normal incoming fragment while the screen is locked.
@@ -334,7 +335,7 @@ public class SipCallActivity extends FragmentActivity implements RefreshUIListen
                     mVdObserver.addObserver(mCallIncomingFragment);
                     fragmentTransaction.add(R.id.container, mCallIncomingFragment);
                 } else {
-                    fragmentTransaction.show(mCallIncomingFragment);
+                    fragmentTransaction.add(R.id.container, mCallIncomingFragment);
                 }
                 mCallIncomingFragment.setArguments(bundle);
                 break;
@@ -351,7 +352,7 @@ public class SipCallActivity extends FragmentActivity implements RefreshUIListen
                     mVdObserver.addObserver(mCallingAudioFragment);
                     fragmentTransaction.add(R.id.container, mCallingAudioFragment);
                 } else {
-                    fragmentTransaction.show(mCallingAudioFragment);
+                    fragmentTransaction.add(R.id.container, mCallingAudioFragment);
                 }
                 bundle.putSerializable(INTENT_KEY_MEDIA_INFO, mMediaInfo);
                 mCallingAudioFragment.setArguments(bundle);
@@ -382,7 +383,7 @@ public class SipCallActivity extends FragmentActivity implements RefreshUIListen
                     mVdObserver.addObserver(mCallingVideoFragment);
                     fragmentTransaction.add(R.id.container, mCallingVideoFragment);
                 } else {
-                    fragmentTransaction.show(mCallingVideoFragment);
+                    fragmentTransaction.add(R.id.container, mCallingVideoFragment);
                 }
                 bundle.putSerializable(INTENT_KEY_MEDIA_INFO, mMediaInfo);
                 bundle.putInt(INTENT_KEY_TYPE, type);
