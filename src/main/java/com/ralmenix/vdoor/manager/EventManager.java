@@ -34,6 +34,7 @@ public class EventManager {
         String action = String.format("%s.%s", VdTools.getHostAppId(VdoorKit.client()),intent.getAction());
         VdLog.e("发生action: %s", action);
         intent.setAction(action);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
