@@ -104,7 +104,7 @@ public class MediaManager {
         }
 
         // Fallback path: look up "doorbell" by name in the host package and prepare it
-        // asynchronously, so it is not ready on return. If no such resource exists, the player is
+        // synchronously, so it is ready on return. If no such resource exists, the player is
         // returned without a data source.
         if (player == null) {
             try {
@@ -115,7 +115,7 @@ public class MediaManager {
                 if (identify > 0) {
                     Uri uri = Uri.parse("android.resource://" + VdoorKit.client().getPackageName() + "/raw/" + identify);
                     player.setDataSource(VdoorKit.client(), uri);
-                    player.prepareAsync();
+                    player.prepare();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
