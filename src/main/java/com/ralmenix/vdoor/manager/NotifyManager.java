@@ -265,8 +265,13 @@ public class NotifyManager {
         PendingIntent pendingIntent = PendingIntent.getActivity(VdoorKit.client(), 0, iNotify,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         initNotification(title, msg, pendingIntent);
-        // The type is also the notification id, so each state gets its own entry. Earlier entries
-        // stay until cancelNotification() removes them all.
+        // The type is also the notification id, so each state gets its own entry. Entries of the
+        // other states are removed so only the current state stays visible.
+        for (int i = 0; i <= 5; i++) {
+            if (i != type) {
+                mNotificationManager.cancel(i);
+            }
+        }
         mNotificationManager.notify(type, mNotification); // 通知一下才会生效哦
     }
 
