@@ -60,11 +60,13 @@ public class PhoneManager extends PhoneStateListener {
         if (mPhoneCallEvent != null) {
             mPhoneCallEvent.onPhoneCallEvent(state, incomingNumber);
         }
-        // An empty number stops handling for every state, including IDLE and OFFHOOK. In that case
-        // the popup stays until a later callback carries a door number or its close button is
-        // used.
+        // An empty number stops further handling for every state; for IDLE and OFFHOOK the popup
+        // is closed first.
         if (TextUtils.isEmpty(incomingNumber)) {
             VdLog.i("Incoming telephone number is null");
+            if (state != TelephonyManager.CALL_STATE_RINGING) {
+                closePopup();
+            }
             return;
         } else {
             boolean isDoorNum = VdTools.isDoorNum(incomingNumber);
@@ -108,6 +110,7 @@ public class PhoneManager extends PhoneStateListener {
     }
 
     private void callinPopup() {
+        closePopup();
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The view is inflated without a parent, so the root's layout size is ignored and the
         // LayoutParams below set the size.
