@@ -56,13 +56,27 @@ public class SipManager {
             VdLog.e("sip 配置信息不完整，不进行sip登录操作...");
             return;
         }
+        int port;
+        int bakport;
+        int videoSize;
+        int cifRate;
+        // Both port strings and the rate settings must be integers, or login is skipped and any
+        // current session stays logged in.
+        try {
+            port = Integer.parseInt(config.getSipProxyPort());
+            bakport = Integer.parseInt(config.getSipBackUpPort());
+            videoSize = TextUtils.isEmpty(config.getVideoSize()) ? 2 : Integer.parseInt(config.getVideoSize());
+            cifRate = Integer.parseInt(config.getCifRate());
+        } catch (NumberFormatException e) {
+            VdLog.e("sip config invalid: " + e.getMessage());
+            return;
+        }
         // Any previous session is logged out before a new login.
         loginOut();
         SipLoginInfo sipLoginInfo = new SipLoginInfo();
         sipLoginInfo.domain = config.getSipDomain();
-        // Both port strings must be integers, or parseInt throws before login.
-        sipLoginInfo.port = Integer.parseInt(config.getSipProxyPort());
-        sipLoginInfo.bakport = Integer.parseInt(config.getSipBackUpPort());
+        sipLoginInfo.port = port;
+        sipLoginInfo.bakport = bakport;
         sipLoginInfo.proxy = config.getSipProxy();
         sipLoginInfo.num = config.getSipAccount();
         sipLoginInfo.password = config.getSipPassword();
@@ -70,7 +84,7 @@ public class SipManager {
         if (VdPrefUtil.getString("sps_token", "").isEmpty()) {
             VdPrefUtil.putString("sps_token", UUID.randomUUID().toString());
         }
-        mSipEngine.setVideoRate(TextUtils.isEmpty(config.getVideoSize()) ? 2 : Integer.parseInt(config.getVideoSize()),Integer.parseInt(config.getCifRate()));
+        mSipEngine.setVideoRate(videoSize, cifRate);
         mSipEngine.login(VdPrefUtil.getString("sps_token", ""), sipLoginInfo);
     }
 
