@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.ralmenix.vdoor.call.SipCallFactory;
 import com.ralmenix.vdoor.call.obj.OpenDoorMsg;
@@ -34,7 +35,11 @@ public class VdoorControllerReceiver extends BroadcastReceiver {
         filter.addAction(withHost(app, ACTION_ENDUP));
         filter.addAction(withHost(app, ACTION_OPEN_LOCK));
         filter.addAction(withHost(app, ACTION_START_CALL));
-        app.registerReceiver(mReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            app.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            app.registerReceiver(mReceiver, filter);
+        }
     }
 
     public static void release(Application app) {
