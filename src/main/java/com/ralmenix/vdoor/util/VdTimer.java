@@ -34,7 +34,7 @@ public class VdTimer {
      * @param count         计时次数
      * @param timerCallBack 计时回调
      */
-    public void startTimer(int count, TimerCallBack timerCallBack) {
+    public synchronized void startTimer(int count, TimerCallBack timerCallBack) {
         VdLog.i(TAG, "开始计时");
         // Any running countdown is dropped first without calling its finish(), so only one
         // countdown and callback exist at a time.
@@ -48,17 +48,25 @@ public class VdTimer {
             public void run() {
                 // Runs on the Timer's background thread, so finish() is called off the main
                 // thread.
-                --mCount;
-                VdLog.i(TAG, "当前计时：" + mCount);
-                // The first tick runs at once and decrements before testing: count 3 gives 2, 1,
-                // 0, -1 at 0, 1, 2, 3 s, so finish fires after about count seconds.
-                if (mCount < 0) {
+                TimerCallBack callBack;
+                synchronized (VdTimer.this) {
+                    if (mTask != this) {
+                        return;
+                    }
+                    --mCount;
+                    VdLog.i(TAG, "当前计时：" + mCount);
+                    // The first tick runs at once and decrements before testing: count 3 gives 2, 1,
+                    // 0, -1 at 0, 1, 2, 3 s, so finish fires after about count seconds.
+                    if (mCount >= 0) {
+                        return;
+                    }
                     // Cancelling before finish() lets the callback start a new countdown without
                     // it being cancelled straight afterwards.
                     cancelTimer();
-                    if (mTimerCallBack != null) {
-                        mTimerCallBack.finish();
-                    }
+                    callBack = mTimerCallBack;
+                }
+                if (callBack != null) {
+                    callBack.finish();
                 }
             }
         };
@@ -69,7 +77,7 @@ public class VdTimer {
     /**
      * 取消计时器
      */
-    public void cancelTimer() {
+    public synchronized void cancelTimer() {
         isRunning = false;
         if (mTimer != null) {
             mTimer.cancel();
