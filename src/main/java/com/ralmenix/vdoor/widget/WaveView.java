@@ -160,6 +160,9 @@ public class WaveView extends View {
         Log.i(TAG, "onSizeChanged");
         mWidth = w;
         mHeight = h;
+        for (int i = 0; i < mWaveCount; i++) {
+            mOffset[i] = 0;
+        }
         getMathPoints();
     }
 
