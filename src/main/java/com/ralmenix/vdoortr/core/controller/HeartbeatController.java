@@ -81,7 +81,7 @@ public class HeartbeatController {
     public void unRegister(String api_url,String jsonObject){
         int requestId = urlList.indexOf(api_url + jsonObject);
         if (requestId >= 0) {
-            urlList.remove(api_url + jsonObject);
+            urlList.set(requestId, null);
             countMap.remove(requestId);
             callbackList.remove(requestId);
         }
