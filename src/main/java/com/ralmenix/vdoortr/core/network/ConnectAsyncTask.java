@@ -111,10 +111,11 @@ public class ConnectAsyncTask extends AsyncTask<String, Integer, String> {
                     (!TextUtils.isEmpty(this.http.getHeaderField("Set-Cookie"))))
             {
                 String session = "";
-                // Set-Cookie values are joined with no separator. For example, "a=1" and "b=2"
-                // become "a=1b=2".
+                // Only the name=value pair of each Set-Cookie value is kept, joined with "; ".
+                // For example, "a=1; Path=/" and "b=2" become "a=1; b=2".
                 for (String sessionStr : this.http.getHeaderFields().get("Set-Cookie")) {
-                    session = session + sessionStr;
+                    String pair = sessionStr.split(";", 2)[0].trim();
+                    session = session.isEmpty() ? pair : session + "; " + pair;
                 }
                 TRLog.d(TAG, "获取拦截 seesionid");
                 SharedPreferenceUtil.putString("key_session_id", session);
