@@ -33,10 +33,9 @@ public class HttpClient implements IProtocol {
     public static final int TIME_OUT_LOAD = 15000;
     private String httpMethod = HttpMethod.POST.toString();
     /**
-     * This field is static, so every HttpClient shares one connection, and constructing another
-     * instance replaces it for all of them.
+     * Each HttpClient holds its own connection.
      */
-    private static HttpURLConnection client = null;
+    private HttpURLConnection client = null;
     private String httpUrl = "";
     private ConnectAsyncTask mConnectAsyncTask;
     private IConnectRequestCallback uiListener;
@@ -71,6 +70,9 @@ public class HttpClient implements IProtocol {
     public void conn(Hashtable<String, String> head, String content, IConnectRequestCallback uiListener) {
         // Cancels the task from an earlier conn() on this instance before a new one starts.
         disconnect();
+        if (mConnectAsyncTask != null) {
+            init(httpMethod, httpUrl);
+        }
         this.uiListener = uiListener;
         if (head != null) {
             Enumeration<String> heads_ = head.keys();
@@ -80,9 +82,9 @@ public class HttpClient implements IProtocol {
             }
         }
         // Null or whitespace-only content is sent as an empty body with length "0". Otherwise the
-        // length is the char count, so "abc" gives "3".
+        // length is the byte count, so "abc" gives "3".
         if (content != null && content.trim().length() > 0) {
-            client.addRequestProperty("Content-Length", Integer.toString(content.length()));
+            client.addRequestProperty("Content-Length", Integer.toString(content.getBytes().length));
         } else {
             content = "";
             client.addRequestProperty("Content-Length", "0");
