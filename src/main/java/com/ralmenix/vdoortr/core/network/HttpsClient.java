@@ -35,10 +35,9 @@ public class HttpsClient implements IProtocol {
     public static final int TIME_OUT_LOAD = 15000;
     private String httpMethod = HttpMethod.POST.toString();
     /**
-     * This field is separate from HttpClient's, but every HttpsClient shares it, so constructing
-     * another instance replaces it for all of them.
+     * This field is separate from HttpClient's, and each HttpsClient instance holds its own.
      */
-    private static HttpURLConnection client = null;
+    private HttpURLConnection client = null;
     private String httpUrl = "";
     private ConnectAsyncTask mConnectAsyncTask;
     private IConnectRequestCallback uiListener;
@@ -74,6 +73,9 @@ public class HttpsClient implements IProtocol {
     public void conn(Hashtable<String, String> head, String content, IConnectRequestCallback uiListener) {
         // Cancels the task from an earlier conn() on this instance before a new one starts.
         disconnect();
+        if (mConnectAsyncTask != null) {
+            init(httpMethod, httpUrl);
+        }
         this.uiListener = uiListener;
         if (head != null) {
             Enumeration<String> heads_ = head.keys();
@@ -83,9 +85,9 @@ public class HttpsClient implements IProtocol {
             }
         }
         // Null or whitespace-only content is sent as an empty body with length "0". Otherwise the
-        // length is the char count, so "abc" gives "3".
+        // length is the encoded byte count, so "abc" gives "3".
         if (content != null && content.trim().length() > 0) {
-            client.addRequestProperty("Content-Length", Integer.toString(content.length()));
+            client.addRequestProperty("Content-Length", Integer.toString(content.getBytes().length));
         } else {
             content = "";
             client.addRequestProperty("Content-Length", "0");
