@@ -128,6 +128,10 @@ public class AuthenticateProcess implements IProcess {
 
             @Override
             public void onFailed(String errorMsg, Exception e) {
+                //终止
+                if (isStopProcess)
+                    return;
+
                 // The same request is rebuilt, wrapped in a <message> element and handed with this
                 // callback to the heartbeat controller; 8804 is reported only when worker returns
                 // false.
