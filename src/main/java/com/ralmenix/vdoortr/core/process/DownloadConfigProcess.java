@@ -314,6 +314,8 @@ public class DownloadConfigProcess implements IProcess {
 			@Override
 			public void onSuccess(String result) {
 				if (isStopProcess){return;}
+				// A "0" report follows a failure that was already posted, so its reply posts nothing.
+				if (!"1".equals(upStatus)){return;}
 				ConfigUpdateNotifyRequestRsp updateNotifyRequestRsp = XmlTools.xmlToModel(result, ConfigUpdateNotifyRequestRsp.class);
 				if (updateNotifyRequestRsp != null) {
 					String faultCode = updateNotifyRequestRsp.getFaultCode();
@@ -344,6 +346,7 @@ public class DownloadConfigProcess implements IProcess {
 	private void analyzingConfigData(String data){
 		if(TextUtils.isEmpty(data)){
 			TRLog.e(TAG, "下载的配置信息有误..");
+			postFailed(null, "8800", "下载的配置信息有误");
 			return;
 		}
 		
@@ -408,6 +411,7 @@ public class DownloadConfigProcess implements IProcess {
 			// is set so the next call can loop.
 			parseing = true;
 			e.printStackTrace();
+			postFailed(e, "8800", "xml解析错误");
 		}
 		
 	}
