@@ -53,7 +53,7 @@ public class XmlTools {
                 String getMethod = "get" + key.substring(0, 1).toUpperCase() + key.substring(1);
                 for (Method method : methods) {
                     if (getMethod.equals(method.getName())) {
-                        String value = method.invoke(obj) + "";
+                        String value = TextUtils.htmlEncode(method.invoke(obj) + "");
                         String parm = "<%s>%s</%s>";
                         String parmValue = String.format(parm, key, value, key);
                         xml += parmValue;
