@@ -23,6 +23,7 @@ import com.ralmenix.quick.network.retrofitlibrary.callback.HttpResultSubscriber;
 import com.ralmenix.quick.network.retrofitlibrary.errorhandlecomponent.RetrofitException;
 import com.ralmenix.quick.utils.LogHelper;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.util.List;
@@ -138,11 +139,11 @@ public class DeviceSource implements DeviceContract.DataSource {
     public void flushTerminalInfo(String terminalId, HttpResultSubscriber<DoorTerminalInfoRsp.DoorTerminalInfo> callback) {
 
         // Only the inner terminal info reaches the callback, not the whole response.
-        mDevicesApiService.flushTerminalInfo(RequestModel.create(new DeviceIdReq(terminalId))).map(rsp -> {
-            if (rsp != null) {
-                return rsp.getTerminalInfo();
+        mDevicesApiService.flushTerminalInfo(RequestModel.create(new DeviceIdReq(terminalId))).flatMap(rsp -> {
+            if (rsp != null && rsp.getTerminalInfo() != null) {
+                return Observable.just(rsp.getTerminalInfo());
             }
-            return null;
+            return Observable.<DoorTerminalInfoRsp.DoorTerminalInfo>empty();
         }).compose(mIRxLifeManager.composeHttpDestory()).subscribe(callback);
 
     }
