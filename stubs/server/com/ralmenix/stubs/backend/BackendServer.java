@@ -138,7 +138,7 @@ public class BackendServer {
                 JsonObject rq = new JsonParser().parse(new String(in, StandardCharsets.UTF_8)).getAsJsonObject();
                 String token = rq.has("header") ? s(rq.getAsJsonObject("header"), "token") : "";
                 JsonObject body = rq.has("body") && rq.get("body").isJsonObject() ? rq.getAsJsonObject("body") : new JsonObject();
-                boolean open = path.endsWith("/builderLogin") || path.endsWith("/queryUserInfo")
+                boolean open = path.endsWith("/builderLogin")
                         || path.endsWith("/getAllConfigsServlet") || path.endsWith("/csGetLatestSoftwareVersionServlet");
                 if (!open && !tokens.containsKey(token)) {
                     out = envelope("1001", "token is invalid.", null);
@@ -169,6 +169,7 @@ public class BackendServer {
                 JsonObject rsp = obj("code", code);
                 if (code.equals("0")) {
                     String token = UUID.randomUUID().toString().replace("-", "");
+                    tokens.values().remove(s(a, "account"));   // a new login ends the account's last token
                     tokens.put(token, s(a, "account"));
                     rsp = obj("code", code, "token", token, "mobile", s(a, "mobile"), "buttonList", a.get("buttonList"));
                 }

@@ -15,13 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -116,7 +109,7 @@ public class MineJobsTest {
         assertTrue(host.runUntil(h -> h.onScreen("UserInfoActivity") && h.lastScreen().contains("姓名 | 李工"), 10000));
         host.tap("保存");
         assertTrue(host.toasts().toString(), host.runUntil(h -> h.toasts().contains("保存成功"), 10000));
-        assertTrue(serverUser("installer"), serverUser("installer").contains("\"userName\":\"李工\""));
+        assertTrue(backend.get("accounts", "account", "installer", "userInfo").contains("\"userName\":\"李工\""));
 
         host.current().onBackPressed();
         assertTrue(host.runUntil(h -> h.onScreen("MainActivity") && h.lastScreen().contains("李工 (施工人员)"), 10000));
@@ -164,17 +157,5 @@ public class MineJobsTest {
         host.runUntil(h -> false, 300);
         TextView tip = host.byId("accent_tips");
         return tip.getVisibility() == View.VISIBLE ? tip.getText().toString() : "";
-    }
-
-    /** The user as the server now holds it (its open queryUserInfo servlet). */
-    private String serverUser(String account) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "/vdcs_hori/servlet/queryUserInfo").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"header\":{},\"body\":{\"userAccount\":\"" + account + "\"}}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 }
