@@ -392,6 +392,17 @@ public class BindJobsTest {
     @Test
     public void j18_apartmentLocationTabsReturnRoomAndJoinedNames() throws Exception {
         bindScreenWithVillage("可视门铃");
+        // another floor after every level was chosen drops the room chosen under the first one
+        pick("tv_device_location", "公寓");
+        for (String entry : new String[]{"一区", "1幢", "1单元", "1层", "102室", "2层"}) {
+            until(entry, h -> h.onScreen("DeviceLocationActivity") && h.lastScreen().contains(entry));
+            host.tap(entry);
+        }
+        until("rooms of 2层", h -> h.lastScreen().contains("201室"));
+        assertFalse(host.byId("btn_sure").isEnabled());
+        host.current().onBackPressed();
+        until("bind screen", h -> h.onScreen("BindDeviceActivity"));
+
         chooseLocation("公寓", "一区", "1幢", "1单元", "1层", "102室");
         assertTrue(host.lastScreen(), host.lastScreen().contains("一区1幢1单元1层102室"));
         host.<EditText>byId("tv_device_id").setText("020800000006");
