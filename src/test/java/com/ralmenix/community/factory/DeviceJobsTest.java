@@ -232,8 +232,11 @@ public class DeviceJobsTest {
         host.tap("完成调试");
         assertTrue(host.runUntil(h -> h.toasts().contains("设备状态已变更"), 10000));
         assertTrue(host.onScreen("DeviceDetailActivity"));
-        host.current().finish();
-        assertTrue(host.runUntil(h -> h.onScreen("MainActivity"), 5000));
+        // a plain save afterwards only saves and closes the details
+        int shown = host.toasts().size();
+        host.tapMenu("保存");
+        assertTrue(host.runUntil(h -> h.onScreen("MainActivity"), 10000));
+        assertFalse(host.toasts().toString(), host.toasts().subList(shown, host.toasts().size()).contains("设备状态已变更"));
 
         host.tap("调试中");
         assertTrue(host.runUntil(h -> h.topPopup() != null, 10000));
