@@ -62,17 +62,17 @@ public abstract class BaseAbsListFragment extends BaseFragment {
      * 请求数据完成后调用刷新组件
      *
      * @param isSuccess 请求是否成功
-     * @param dataSize  分页数据长度
-     * @param pageSize  分页大小
+     * @param loadedCount 已加载的数量（条数或页数）
+     * @param totalCount  总数量，已加载的少于它时可以加载更多
      */
-    public void setHoriRefreshResult(boolean isSuccess, int dataSize, int pageSize) {
+    public void setHoriRefreshResult(boolean isSuccess, int loadedCount, int totalCount) {
         if (!isSuccess) {
             // 失败
             onRevertView();
         } else {
 
             // 成功
-            onRevertView(dataSize < pageSize);
+            onRevertView(loadedCount < totalCount);
             // The page is committed only after a successful result.
             mPageNo = mTempPageNo;
         }

@@ -22,8 +22,8 @@ public abstract class BaseListFragment extends BaseAbsListFragment {
     protected XRecyclerView vBaseXList;
 
     @Override
-    public void setHoriRefreshResult(boolean isSuccess, int dataSize, int pageSize) {
-        super.setHoriRefreshResult(isSuccess, dataSize, pageSize);
+    public void setHoriRefreshResult(boolean isSuccess, int loadedCount, int totalCount) {
+        super.setHoriRefreshResult(isSuccess, loadedCount, totalCount);
         // Visibility of the empty container follows the adapter count after every result, failed
         // or not. With no adapter set, the empty container is shown.
         if (vBaseXList.getAdapter() != null && vBaseXList.getAdapter().getItemCount() > 0) {

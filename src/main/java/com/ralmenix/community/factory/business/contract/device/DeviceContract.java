@@ -74,9 +74,9 @@ public interface DeviceContract {
         void displayDoorTerminalInfos(int currentPage, DoorTerminalInfoRsp rsp);
 
         /**
-         * currentPage is the second argument here but the first in displayDoorTerminalInfos.
+         * totalCount is the server's count of all rows that match the request.
          */
-        void displayPageResult(boolean hasNextPage, int currentPage);
+        void displayPageResult(boolean isSuccess, int totalCount);
     }
 
 

@@ -323,9 +323,10 @@ public class DeviceFragment extends CFListFragment implements DeviceContract.Vie
     }
 
     @Override
-    public void displayPageResult(boolean result, int pageNo) {
-        // Passes the total row count so the base class can decide whether more pages remain.
-        setHoriRefreshResult(result, mAdapter.getAdapterDatas().getDataCount(), pageNo);
+    public void displayPageResult(boolean result, int totalCount) {
+        // Passes the shown and total row counts so the base class can decide whether more pages
+        // remain.
+        setHoriRefreshResult(result, mAdapter.getAdapterDatas().getDataCount(), totalCount);
     }
 
     @Override
