@@ -84,7 +84,8 @@ public class RetrofitManagerTest {
                 new ServerVersionManager.VersionSwitcherCallback() {
                     @Override
                     public void onSuccess() {
-                        switched[0] = true;
+                        // the handler sees the new server already
+                        switched[0] = String.valueOf(saved.getAddress().getPort()).equals(ServerVersionManager.getInstance().getServerPort());
                     }
 
                     @Override

@@ -98,13 +98,14 @@ public class ServerVersionManager {
         checkout(configUrl, new VersionSwitcherCallback() {
             @Override
             public void onSuccess() {
-                versionSwitcherCallback.onSuccess();
                 ServerVersionManager.this.serverUrl = configUrl;
                 ServerVersionManager.this.serverHost = basehost;
                 ServerVersionManager.this.serverPort = baseport;
                 // Host and port are stored and persisted only after a successful fetch, so a
-                // failure keeps the previous server in both memory and preferences.
+                // failure keeps the previous server in both memory and preferences. The caller
+                // hears of the success once they are, and reads the new server.
                 SharedPreferencesHelper.UpdateCurrentVersionBaserUrl(basehost, baseport);
+                versionSwitcherCallback.onSuccess();
             }
 
             @Override
