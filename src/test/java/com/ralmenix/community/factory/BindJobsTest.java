@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -436,6 +437,18 @@ public class BindJobsTest {
 
         LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).setLocationEnabled(true);
+        // device-only location and no cached fix: GPS's own fix fills the field
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.LOCATION_MODE,
+                Settings.Secure.LOCATION_MODE_SENSORS_ONLY);
+        clickable(infoRow("经纬度")).performClick();
+        until("location kinds", h -> h.topDialog() != null && h.lastScreen().contains("自动获取"));
+        host.tap("自动获取");
+        Location gpsFix = new Location(LocationManager.GPS_PROVIDER);
+        gpsFix.setLatitude(30.28);
+        gpsFix.setLongitude(120.18);
+        shadowOf(gps).simulateLocation(gpsFix);
+        until("gps-only position", h -> h.topDialog() == null && h.lastScreen().contains("30.280000"));
+
         Location fix = new Location(LocationManager.PASSIVE_PROVIDER);
         fix.setLatitude(30.3);
         fix.setLongitude(120.2);

@@ -280,10 +280,11 @@ public class DeviceInfoActivity extends CFBackActivity implements DeviceInfoCont
         if (location != null) {
             mDeviceInfoPresenter.updateLocation(location.getLatitude(), location.getLongitude());
         } else {
+            // Both providers report every 3000 ms with no minimum distance into the same
+            // listener, and each fix is formatted and shown again. In device-only mode only GPS
+            // is asked.
+            mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3000, 0, mLocationListener);
             if (LocationHelper.getLocationMode(getApplication()) != Settings.Secure.LOCATION_MODE_SENSORS_ONLY) {
-                // Both providers report every 3000 ms with no minimum distance into the same
-                // listener, and each fix is formatted and shown again.
-                mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3000, 0, mLocationListener);
                 mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 3000, 0, mLocationListener);
             }
         }
