@@ -192,6 +192,8 @@ public class DoorJobsTest {
         openLockManage("阳光小区一区门禁控制器2.0");
         host.tap("请选择");
         assertTrue(host.runUntil(h -> h.lastScreen().contains("门锁1"), 5000));
+        String choices = host.lastScreen().substring(host.lastScreen().indexOf("[dialog]"));
+        assertFalse("门锁2 is bound to 读卡器2: " + choices, choices.contains("门锁2"));
         host.tap("门锁1");
         assertTrue(host.runUntil(h -> h.onScreen("LockDetailActivity") && h.lastScreen().contains("门锁1"), 10000));
         host.<CheckBox>byId("cb_door_lock_enable").performClick();

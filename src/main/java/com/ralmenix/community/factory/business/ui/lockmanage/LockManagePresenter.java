@@ -132,10 +132,10 @@ public class LockManagePresenter implements LockManageContract.Presenter {
             List<ReaderLockListRsp.LocksBean> tempLockList = new ArrayList<>();
             // Door terminals keep only locks whose lock code equals the reader's code; other
             // terminals keep every lock. For example, a reader with code A and locks coded A and B
-            // leaves only A.
+            // leaves only A. A lock already bound to a reader is left out on both.
             for (ReaderLockListRsp.LocksBean locksBean : lockList) {
                 tempLockList.add(locksBean);
-                if (isDoor && !locksBean.getLockCode().equals(readerBean.getCode())) {
+                if ((isDoor && !locksBean.getLockCode().equals(readerBean.getCode())) || bindLockIds.contains(locksBean.getLockId())) {
                     tempLockList.remove(locksBean);
                 }
             }
