@@ -58,7 +58,6 @@ public abstract class BaseListFragment extends BaseAbsListFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         vBaseXList = (XRecyclerView) view.findViewById(R.id.base_list);
         vBaseRoot = (FrameLayout) view.findViewById(R.id.base_list_empty);
         this.setHoriListEmptyContent(vBaseRoot);
@@ -93,6 +92,8 @@ public abstract class BaseListFragment extends BaseAbsListFragment {
             }
         });
 
+        // Last, as the base class may start the lazy init, whose refresh needs the list set up.
+        super.onViewCreated(view, savedInstanceState);
     }
 
     /**
