@@ -91,6 +91,11 @@ public class TRDefaultProcessTest {
         // same version again: already the latest
         assertEquals("7:0", run());
 
+        // a status other than 200 fails the same way as a server that is down
+        VdoorTRKit.bindServerURL(server.getUrl() + "/missing");
+        assertEquals("3:8804", run());
+        VdoorTRKit.bindServerURL(server.getUrl());
+
         // server down: HeartbeatController retries every 30 s more, up to 300 s, then 8804
         server.stop();
         int toasts = ShadowToast.shownToastCount();

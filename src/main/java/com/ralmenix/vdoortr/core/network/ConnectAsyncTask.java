@@ -73,8 +73,8 @@ public class ConnectAsyncTask extends AsyncTask<String, Integer, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        // Non-200 responses and failures stop here without calling onSuccess. Only exceptions
-        // reach onFailed.
+        // Non-200 responses and failures stop here without calling onSuccess; getContent and
+        // doInBackground have reported them to onFailed.
         if (!TextUtils.isEmpty(result)) {
             TRLog.i(TAG, "response : " + result);
             uiListener.onSuccess(result);
@@ -104,7 +104,8 @@ public class ConnectAsyncTask extends AsyncTask<String, Integer, String> {
     public String getContent()
     {
         String result = null;
-        if (getResponseCode() == 200) {
+        int responseCode = getResponseCode();
+        if (responseCode == 200) {
             // The session is captured only while none is stored, so later Set-Cookie headers are
             // ignored.
             if ((TextUtils.isEmpty(SharedPreferenceUtil.getString("key_session_id", ""))) &&
@@ -121,6 +122,9 @@ public class ConnectAsyncTask extends AsyncTask<String, Integer, String> {
                 SharedPreferenceUtil.putString("key_session_id", session);
             }
             result =  Utils.inputStreamToString(getInputStream());
+        } else if (responseCode != 0) {
+            // Another status fails the request; 0 was reported already.
+            uiListener.onFailed("HTTP " + responseCode, null);
         }
         return result;
     }
