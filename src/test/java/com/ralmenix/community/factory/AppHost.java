@@ -179,6 +179,17 @@ final class AppHost {
         return false;
     }
 
+    /** The current activity is made again from its saved state, as after turning the phone. */
+    void recreate() {
+        ActivityController<? extends Activity> c = activities.get(activities.size() - 1);
+        Object[] asked = callers.remove(c.get());
+        c.recreate();
+        if (asked != null) {
+            callers.put(c.get(), asked);
+        }
+        print();
+    }
+
     /** Taps what shows this text on top (dialog, else popup, else the current activity). */
     void tap(String text) {
         View root = topView();

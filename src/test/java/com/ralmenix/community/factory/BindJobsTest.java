@@ -395,6 +395,9 @@ public class BindJobsTest {
         bindScreenWithVillage("可视门铃");
         // another floor after every level was chosen drops the room chosen under the first one
         pick("tv_device_location", "公寓");
+        until("一区", h -> h.onScreen("DeviceLocationActivity") && h.lastScreen().contains("一区"));
+        // turning the phone makes the screen again from its saved state; its pages still answer
+        host.recreate();
         for (String entry : new String[]{"一区", "1幢", "1单元", "1层", "102室", "2层"}) {
             until(entry, h -> h.onScreen("DeviceLocationActivity") && h.lastScreen().contains(entry));
             host.tap(entry);

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lint is suppressed because the tab, data and listener arrive through this constructor rather
- * than through a Bundle of arguments.
+ * Lint is suppressed because the data and listener arrive through this constructor rather than
+ * through a Bundle of arguments; only the tab is kept in the arguments too.
  */
 @SuppressLint("ValidFragment")
 public class LocationTypeFragment extends Fragment {
@@ -42,11 +43,25 @@ public class LocationTypeFragment extends Fragment {
         mOnTypeClickListener = l;
         mDataList = dataList;
         mTab = tab;
+        Bundle arguments = new Bundle();
+        arguments.putString("tab", tab);
+        setArguments(arguments);
+    }
+
+    /**
+     * Used by the framework when it restores the screen. The tab comes back from the arguments in
+     * onCreateView, and the listener is the pager's adapter, which gives it to the pages it makes.
+     */
+    public LocationTypeFragment() {
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mTab == null) {
+            mTab = getArguments().getString("tab");
+            mOnTypeClickListener = (OnTypeClickListener) ((ViewPager) container).getAdapter();
+        }
         View view = inflater.inflate(R.layout.fragment_device_location_type_list, container, false);
         mRvTypeList = view.findViewById(R.id.rv_location_type_list);
         mRlEmpty = view.findViewById(R.id.rl_empty_list);
