@@ -14,6 +14,13 @@ case "${1:-}" in
   start)
     export XMPP_PORT=${2:-5222}
     mkdir -p "$XMPP_DIR"
+    # the server's certificate for 127.0.0.1, and a trust store that holds it for the tests' JVM (pom.xml)
+    if [ ! -f "$XMPP_DIR/truststore.p12" ]; then
+      openssl req -x509 -newkey rsa:2048 -nodes -days 3650 -subj /CN=127.0.0.1 \
+        -keyout "$XMPP_DIR/xmpp.key" -out "$XMPP_DIR/xmpp.crt" 2>/dev/null
+      keytool -importcert -noprompt -alias xmpp -file "$XMPP_DIR/xmpp.crt" -storetype PKCS12 \
+        -keystore "$XMPP_DIR/truststore.p12" -storepass changeit >/dev/null
+    fi
     # one at a time: the one started before from this XMPP_DIR goes first
     if [ -f "$XMPP_DIR/pid" ]; then kill "$(cat "$XMPP_DIR/pid")" 2>/dev/null || true; sleep 1; fi
     nohup prosody --config "$CFG" -F > "$XMPP_DIR/console.log" 2>&1 &

@@ -8,11 +8,12 @@ c2s_ports = { tonumber(os.getenv("XMPP_PORT") or "5222") }
 c2s_direct_tls_ports = { }
 legacy_ssl_ports = { }
 s2s_ports = { }
-modules_enabled = { "roster"; "saslauth"; "disco"; "ping"; "time"; "presence"; "offline"; "admin_shell" }
-modules_disabled = { "s2s"; "tls" }
--- the client's SecurityMode.disabled: plain authentication without TLS
-c2s_require_encryption = false
-allow_unencrypted_plain_auth = true
+modules_enabled = { "tls"; "roster"; "saslauth"; "disco"; "ping"; "time"; "presence"; "offline"; "admin_shell" }
+modules_disabled = { "s2s" }
+-- the client's SecurityMode.required: STARTTLS before authentication, with the certificate that
+-- scripts/xmpp.sh makes for 127.0.0.1 (the tests' JVM trusts it through target/xmpp/truststore.p12)
+c2s_require_encryption = true
+ssl = { key = dir .. "/xmpp.key"; certificate = dir .. "/xmpp.crt" }
 authentication = "internal_plain"
 run_as_root = true
 prosody_user = "root"

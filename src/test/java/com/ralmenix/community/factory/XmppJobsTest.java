@@ -129,7 +129,7 @@ public class XmppJobsTest {
         assertTrue(host.runUntil(h -> online(sessions()), 20000));
         XMPPTCPConnection elsewhere = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setXmppDomain("127.0.0.1").setHostAddress(InetAddress.getLoopbackAddress()).setPort(XMPP_PORT)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
                 .setUsernameAndPassword("installer", "123456").setResource("sg").build());
         try {
             elsewhere.connect().login();

@@ -113,7 +113,7 @@ class XmppManager {
                 .setHostAddress(InetAddress.getByName(mConfig.imDomain))
                 .setPort(mConfig.imPort)
                 .setResource(mParams.resource)
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
                 .setConnectTimeout(mConfig.imConnectTimeOut)
                 .setUsernameAndPassword(mParams.userName, mParams.userPassword)
                 .setCompressionEnabled(false)
